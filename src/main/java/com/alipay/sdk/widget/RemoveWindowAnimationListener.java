@@ -1,0 +1,28 @@
+package com.alipay.sdk.widget;
+
+import android.view.animation.Animation;
+
+final class RemoveWindowAnimationListener
+  extends WindowHost.AnimationAdapter
+{
+  final WindowHost host;
+  final WebViewWindow window;
+  final String key;
+
+  RemoveWindowAnimationListener(WindowHost paramWindowHost, WebViewWindow paramWebViewWindow, String paramString)
+  {
+    paramWindowHost.super((byte)0);
+    this.host = paramWindowHost;
+    this.window = paramWebViewWindow;
+    this.key = paramString;
+  }
+  
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // The view is detached before the listener gets its key, so onWindowClosed sees the window
+    // already removed.
+    this.host.removeView(this.window);
+    this.host.closeListener.onWindowClosed(this.key);
+    this.host.destroyAnimation();
+  }
+}

@@ -1,0 +1,34 @@
+package com.alipay.sdk.widget;
+
+import android.view.View;
+
+/**
+ * Clicks do nothing until a callback is set; only the close and back buttons are handled.
+ */
+final class WebViewWindowClickListener
+  implements View.OnClickListener
+{
+  final WebViewWindow webViewWindow;
+
+  WebViewWindowClickListener(WebViewWindow paramWebViewWindow)
+  {
+    this.webViewWindow = paramWebViewWindow;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    WebViewWindow.Callback localCallback = this.webViewWindow.callback;
+    if (localCallback != null)
+    {
+      paramView.setEnabled(false);
+      // The view stays disabled until EnableViewRunnable runs 256 ms later, which blocks repeat
+      // taps in that window.
+      WebViewWindow.handler.postDelayed(new EnableViewRunnable(this, paramView), 256L);
+      if (paramView == this.webViewWindow.closeButton) {
+        localCallback.onCloseClicked();
+      } else if (paramView == this.webViewWindow.backButton) {
+        localCallback.onBackClicked(this.webViewWindow);
+      }
+    }
+  }
+}

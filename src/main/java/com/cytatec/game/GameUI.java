@@ -1,0 +1,413 @@
+package com.cytatec.game;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2;
+import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2$1;
+import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2$12;
+import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2$23;
+import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.Tryingtimeswillpass;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.bean.AESBase64EncodeModel;
+import com.cytatec.game.bean.InitBean;
+import com.cytatec.game.bean.SimpleBean;
+import com.cytatec.game.bean.UserBean;
+import com.cytatec.game.encrypt.F1YXAESUtils;
+import com.cytatec.game.encrypt.F1YXRSA;
+import com.cytatec.game.view.AccountView;
+import com.cytatec.game.view.Nevergiveup_2$1;
+import com.cytatec.game.view.ParentView;
+import com.cytatec.game.view.ParentView$6;
+import com.google.gson.Gson;
+
+import java.util.TreeMap;
+
+/**
+ * Binds the SDK's login, pay and account dialogs, the floating view and the server calls to one
+ * host activity and its GameUIListener.
+ */
+public class GameUI {
+
+    private Activity mActivity;
+    private GameUIListener mListener;
+    private com.cytatec.game.view.Nevergiveup_2 mGameView;
+    private boolean addFloatView;
+
+
+    private boolean floatIsHidden = false;
+
+    private Alwayshavefait_2 dialogUtil;
+
+
+    public GameUI(Activity activity, GameUIListener listener) {
+        // Reads only keys from GameSDK, so it can run before mActivity and mListener are assigned.
+        initData();
+        GameSDK.getInstance().setmActivity(activity);
+        GameSDK.getInstance().setR_File_Name(activity.getPackageName());
+        this.mActivity = activity;
+        this.mListener = listener;
+        mContainer = Knowitwillpass.Nevergiveup(this.mActivity);
+        mGameView = new com.cytatec.game.view.Nevergiveup_2(this, this.mActivity, this.mListener);
+        dialogUtil = new Alwayshavefait_2(this, this.mActivity, mGameView, listener);
+        // addFloatView is false on construction, so each GameUI sets up the floating view and
+        // registers a new set of lifecycle callbacks.
+        if (!addFloatView) {
+            initFloatView();
+            Log.d("juyou", "浮标开始初始化");
+        }
+
+        // Account deletion needs a bound phone number; without one only a prompt is shown and no
+        // dialog is built.
+        mGameView.f = new com.cytatec.game.view.Nevergiveup_2.Nevergiveup_3() {
+            @Override
+            public final void Nevergiveup() {
+                if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
+                    com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请先绑定手机号码");
+                } else {
+                    Alwayshavefait_2 dialog = dialogUtil;
+                    String phoneNum = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum();
+
+                    View inflate = LayoutInflater.from(dialog.Nevergiveup).inflate(Justhavepatience.Nevergiveup("layout", "game_destory_account"), null);
+                    TextView tv_protocol = (TextView) inflate.findViewById(Justhavepatience.Nevergiveup("id", "tv_protocol"));
+                    EditText et_account = (EditText) inflate.findViewById(Justhavepatience.Nevergiveup("id", "et_account"));
+                    TextView tv_get_verification_code = (TextView) inflate.findViewById(Justhavepatience.Nevergiveup("id", "tv_get_verification_code"));
+                    CheckBox checkbox_registration_protocol = (CheckBox) inflate.findViewById(Justhavepatience.Nevergiveup("id", "checkbox_registration_protocol"));
+                    Button btn_destory_account = (Button) inflate.findViewById(Justhavepatience.Nevergiveup("id", "btn_destory_account"));
+                    EditText et_verification_code = (EditText) inflate.findViewById(Justhavepatience.Nevergiveup("id", "et_verification_code"));
+
+                    et_account.setText(String.valueOf(phoneNum));
+                    tv_get_verification_code.setOnClickListener(new Alwayshavefait_2$1(dialog, phoneNum, tv_get_verification_code));
+                    btn_destory_account.setOnClickListener(new Alwayshavefait_2$12(dialog, checkbox_registration_protocol, et_verification_code));
+                    String protocolText = "《注销协议》";
+                    SpannableString spannableString = new SpannableString(protocolText);
+                    spannableString.setSpan(new Alwayshavefait_2$23(dialog), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tv_protocol.append(spannableString);
+                    // Without LinkMovementMethod, a clickable span in a TextView does not receive
+                    // taps.
+                    tv_protocol.setMovementMethod(LinkMovementMethod.getInstance());
+
+                    dialog.Itallowsyoutocpe_3.setContentView(inflate);
+                    dialog.Itallowsyoutocpe_3.setCancelable(true);
+                    Window window = dialog.Itallowsyoutocpe_3.getWindow();
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    attributes.width = Knowitwillpass.Nevergiveup(dialog.Nevergiveup, 350F);
+                    // Fixed width, with height following the inflated layout.
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    window.setAttributes(attributes);
+                    dialog.Itallowsyoutocpe_3.show();
+                }
+            }
+        };
+
+
+    }
+
+
+    /**
+     * 支付请求弹框
+     */
+    public void showPay(final String serverId, final String serverName, final String roleName, final String roleLevel,
+                        final String roleId, String price, String productName, final String productDesc,
+                        final String orderId, final String notifyUrl, final String ext, String cp_Order_No) {
+        // No user ID means no login, so the login dialog is shown instead of a payment.
+        if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID())) {
+            dialogUtil.Nevergiveup();
+        } else {
+            // An empty product name falls back to the server ID, and an empty price becomes "1".
+            if (TextUtils.isEmpty(productName)) {
+                productName = serverId;
+            }
+            if (TextUtils.isEmpty(price)) {
+                price = "1";
+            }
+            dialogUtil.Nevergiveup(serverId, serverName, roleName, roleLevel, roleId, price, productName, productDesc, orderId, notifyUrl, ext, cp_Order_No);
+        }
+
+
+    }
+
+    private void initData() {
+        // The AES key is sent to the server encrypted with the server's RSA key
+        String encryptedKey = null;
+        try {
+            // The key is Base64-encoded before RSA. If encryption throws, the exception is only
+            // printed and "key" is sent as null.
+            encryptedKey = F1YXRSA.encrypt(Base64.encodeToString(GameSDK.getInstance().getAES_KEY().getBytes(), Base64.DEFAULT), GameSDK.getInstance().getSERVER_KEY());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        com.cytatec.game.Neverlosehope.Alwayshavefait_2 service = Astheyalwaysdo.Nevergiveup();
+        String timestamp = "" + System.currentTimeMillis();
+        // TreeMap keeps the keys sorted, so the encoder always receives them in the same order.
+        TreeMap<String, String> params = Itallowsyoutocpe.Nevergiveup();
+        params.put("timestamp", timestamp);
+        params.put("os", "android");
+        // sysinfo and userua are fixed strings, not read from the device.
+        params.put("sysinfo", "android4.2.2");
+        params.put("userua",
+                "Mozilla/5.0 (Linux; U; Android 4.2.2; zh-cn; HTC S720t Build/JDQ39E) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.301");
+        params.put("ver", "3.0.0");
+        params.put("platform", "android");
+        params.put("x-source", "sdk");
+        params.put("key", encryptedKey);
+        service.Nevergiveup(Itallowsyoutocpe.Nevergiveup(params))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+                    @Override
+                    public void Nevergiveup(Object o) {
+                        InitBean bean = (InitBean) o;
+                        // A non-numeric code throws here. Any code other than 0 leaves the result
+                        // unused.
+                        if (Integer.valueOf(bean.getCode()) == 0) {
+                            Gson gson = new Gson();
+                            // data is Base64 JSON holding a ciphertext and a Base64 IV. It is
+                            // decrypted with the same AES key that went to the server in "key".
+                            AESBase64EncodeModel aesBase64WithIVBean = gson.fromJson(new String(Base64.decode(bean.getData(), Base64.DEFAULT)), AESBase64EncodeModel.class);
+                            com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(F1YXAESUtils.decrypt(GameSDK.getInstance().getAES_KEY(), aesBase64WithIVBean.getValue(), new String(Base64.decode(aesBase64WithIVBean.getIv(), Base64.DEFAULT))));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 显示登录框
+     */
+    public void showLogin() {
+        dialogUtil.Nevergiveup();
+    }
+
+    private FrameLayout mContainer;
+
+    private void initFloatView() {
+        // Registered on the Application so the floating view follows every activity: it is
+        // attached on each start and removed on each stop.
+        mActivity.getApplication().registerActivityLifecycleCallbacks(new Tryingtimeswillpass() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                super.onActivityCreated(activity, savedInstanceState);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                super.onActivityStarted(activity);
+                com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+
+
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                super.onActivityStopped(activity);
+                FrameLayout rootView = com.cytatec.game.floatingview.Nevergiveup_2.Alwayshavefait(activity);
+
+                // isAttachedToWindow only exists from KitKat, so older versions remove the view
+                // without that check.
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
+                    if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null&&rootView!=null&&com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.isAttachedToWindow()) {
+                        rootView.removeView(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
+                    }
+                }else {
+                    if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null&&rootView!=null) {
+                        rootView.removeView(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
+                        }
+                }
+
+
+                // When the stored container is this activity's root, the field holding it is
+                // cleared as the activity stops.
+                if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Yourdreamswillcometrue() == rootView) {
+                    com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Neverlosehope = null;
+                }
+                Log.d("juyou", "浮标activity移除" + activity.getLocalClassName());
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                super.onActivityPaused(activity);
+            }
+        });
+
+        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Alwayshavefait();
+        com.cytatec.game.floatingview.Nevergiveup_2 floatingView = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup();
+        com.cytatec.game.floatingview.Alwayshavefait_2 magnetViewListener =
+                new com.cytatec.game.floatingview.Alwayshavefait_2() {
+                    @Override
+                    public void Nevergiveup() {
+                    }
+
+
+                    @Override
+                    public void Neverlosehope() {
+                        com.cytatec.game.view.Nevergiveup_2 gameView = mGameView;
+                        // Anchored to the host's decor view at the left edge, with a y offset of
+                        // 1.
+                        gameView.Alwayshavefait.showAtLocation(gameView.Neverlosehope.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
+                        gameView.Alwayshavefait.setOnDismissListener(new Nevergiveup_2$1(gameView));
+                        gameView.Nevergiveup();
+                        ParentView parentView = gameView.Itallowsyoutocpe_3;
+                        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe
+                                .Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
+                                .Nevergiveup(new ParentView$6(parentView));
+                        AccountView accountView = gameView.Tryingtimeswillpass;
+                        if (accountView.Nevergiveup != null && accountView.Neverlosehope != null) {
+                            accountView.Nevergiveup.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
+                            accountView.Neverlosehope.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
+                        }
+                    }
+
+                    @Override
+                    public void Alwayshavefait() {
+                        // Only hides the view. It comes back when the game is next started.
+                        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+                        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("悬浮球已关闭，下次进入游戏后会再次显示");
+                    }
+
+
+                };
+        // The listener is set only when the view already exists.
+        if (floatingView.Nevergiveup != null) {
+            floatingView.Nevergiveup.setMagnetViewListener(magnetViewListener);
+        }
+        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup(mActivity);
+        // Starts hidden; showFloatView reveals it after login.
+        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+        Log.d("juyou", "浮标初始化" + mActivity);
+
+    }
+
+    private static Point sPoint;
+
+    /**
+     * The size is measured once and cached for the whole process, so later rotation or resizing is
+     * not reflected. Width and height share this one cached Point.
+     */
+    static int getScreenWidth(Context context) {
+        if (sPoint == null) {
+            sPoint = new Point();
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(sPoint);
+        }
+        return sPoint.x;
+    }
+
+    static int getScreenHeight(Context context) {
+        if (sPoint == null) {
+            sPoint = new Point();
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(sPoint);
+        }
+        return sPoint.y;
+    }
+
+
+    public boolean getLoginState() {
+        return Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe;
+    }
+
+    /**
+     * Posted to the UI thread so game threads can call it. The view is shown only when logged in
+     * and when it exists.
+     */
+    public void showFloatView() {
+        if (!floatIsHidden) {
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (getLoginState() && com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null) {
+                        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike showFloatView, this runs on the caller's thread and ignores the login state.
+     */
+    public void hideFloatView() {
+        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+    }
+
+    public void logout() {
+        // Only code "0" hides the view, clears the local user and notifies the listener. Any other
+        // code shows the server message, and a null message appears as "null".
+        Astheyalwaysdo.Nevergiveup().Nevergiveup1(Itallowsyoutocpe
+                .Nevergiveup(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+                    @Override
+                    public void Nevergiveup(Object o) {
+                        SimpleBean bean = (SimpleBean) o;
+                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                            hideFloatView();
+                            Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
+                            mListener.logout();
+                        } else {
+                            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+                        }
+                    }
+                });
+    }
+
+    public void setRoleInfo(String serverId, String serverName, String roleName, String roleLevel, String roleId) {
+        UserBean loginBean = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+        com.cytatec.game.Neverlosehope.Alwayshavefait_2 service = Astheyalwaysdo.Nevergiveup();
+        // Concatenating with "" turns a null ID into the string "null".
+        String userId = loginBean.getUserID() + "";
+        String gameUserId = loginBean.getSubAccountId() + "";
+        TreeMap<String, String> params = Itallowsyoutocpe.Nevergiveup();
+        params.put("userId", userId);
+        params.put("gameUserId", gameUserId);
+        params.put("serverId", serverId);
+        params.put("serverName", serverName);
+        params.put("roleName", roleName);
+        params.put("roleLevel", roleLevel);
+        params.put("roleId", roleId);
+        service.n(Itallowsyoutocpe.Nevergiveup(params))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+                    @Override
+                    public void Nevergiveup(Object o) {
+                        SimpleBean bean = (SimpleBean) o;
+                        // Only code "0" notifies the listener. Failures produce no callback.
+                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                            mListener.setRoleInfoSuccess();
+                        }
+                    }
+                });
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // The 0.5 rounds to the nearest pixel: 3 dp at density 1.5 is 4.5, plus 0.5 gives 5, where
+        // truncation alone would give 4.
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+
+}

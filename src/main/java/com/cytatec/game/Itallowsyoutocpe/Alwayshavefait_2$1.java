@@ -1,0 +1,42 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 「获取验证码」按钮点击监听。
+ * 校验手机号 -> 启动倒计时并调用获取验证码接口。
+ */
+public final class Alwayshavefait_2$1 implements View.OnClickListener {
+
+    public Alwayshavefait_2$1(Alwayshavefait_2 outer, String phone, TextView phoneView) {
+        this.outer = outer;
+        this.phone = phone;
+        this.phoneView = phoneView;
+    }
+
+    final Alwayshavefait_2 outer;
+    final String phone;
+    final TextView phoneView;
+
+    @Override
+    public void onClick(View v) {
+        // Only an empty number is refused. The phone value is fixed when this listener is built,
+        // so later text in the field is not read here.
+        if (TextUtils.isEmpty(phone)) {
+            if (outer.Astheyalwaysdo_2 != null) {
+                // The prompt is skipped, with nothing shown, when Astheyalwaysdo_2 is null.
+                outer.Astheyalwaysdo_2.Nevergiveup("提示", "请输入正确的手机号");
+            }
+        } else {
+            // The countdown starts before the request is sent. The same timer is handed to the
+            // callback together with this listener.
+            Neverlosehope_2 timeCount = new Neverlosehope_2(phoneView);
+            timeCount.start();
+            com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().Alwayshavefait(
+                    com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Neverlosehope(phone, "0"))
+                    .Nevergiveup(new Alwayshavefait_2$1$1(this, timeCount));
+        }
+    }
+}

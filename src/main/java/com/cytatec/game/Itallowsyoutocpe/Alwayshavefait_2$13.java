@@ -1,0 +1,73 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cytatec.game.bean.SafeBean;
+
+import java.util.TreeMap;
+
+/**
+ * 重置密码页面「确认修改」按钮点击监听：
+ * 校验新密码、确认密码、验证码非空及两次密码一致后，调用修改密码接口。
+ */
+final class Alwayshavefait_2$13 implements View.OnClickListener {
+
+    Alwayshavefait_2$13(Alwayshavefait_2 outer, EditText newPwdEt, EditText confirmPwdEt, EditText verifyCodeEt, SafeBean safeBean, String codeType, String phone) {
+        this.outer = outer;
+        this.newPwdEt = newPwdEt;
+        this.confirmPwdEt = confirmPwdEt;
+        this.verifyCodeEt = verifyCodeEt;
+        this.bean = safeBean;
+        this.codeType = codeType;
+        this.phone = phone;
+    }
+
+    final Alwayshavefait_2 outer;
+    final EditText newPwdEt;
+    final EditText confirmPwdEt;
+    final EditText verifyCodeEt;
+    final SafeBean bean;
+    final String codeType;
+    final String phone;
+
+    @Override
+    public void onClick(View v) {
+        // All three inputs are trimmed, so leading or trailing spaces never reach the request.
+        String password1 = newPwdEt.getText().toString().trim();
+        String password2 = confirmPwdEt.getText().toString().trim();
+        String verifyCode = verifyCodeEt.getText().toString().trim();
+        // Checks run in order and stop at the first empty field, so only one prompt shows per
+        // click.
+        if (TextUtils.isEmpty(password1)) {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入6-20位数字/字母新密码");
+        } else if (TextUtils.isEmpty(password2)) {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入确认密码");
+        } else if (TextUtils.isEmpty(verifyCode)) {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入验证码");
+        } else {
+            // The comparison runs only after all fields are non-empty, and equals is
+            // case-sensitive.
+            if (!password1.equals(password2)) {// 前后两次密码不一致
+                com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("两次密码输入不一致");
+            } else {
+                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup();
+                String userId = bean.getUserID();
+                String type = codeType;
+                String account = phone;
+                TreeMap<String, String> params = com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup();
+                params.put("userId", userId);
+                // password1 would work the same, since both are equal here.
+                params.put("password", password2);
+                // codeType and phone were set when the reset view was built. "0" goes with the
+                // phone number. "1" sends the email in the phone field.
+                params.put("codeType", type);
+                params.put("phone", account);
+                params.put("verifyCode", verifyCode);
+                api.Yourdreamswillcometrue(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(params))
+                        .Nevergiveup(new Alwayshavefait_2$13$1(this));
+            }
+        }
+    }
+}

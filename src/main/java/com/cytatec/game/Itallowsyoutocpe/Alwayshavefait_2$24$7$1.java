@@ -1,0 +1,117 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.bean.PayOrder;
+
+/**
+ * Handles the order-creation reply for PayClickListener and routes the order by the channel in
+ * Soputonasmile_2. Nevergiveup(Object) and onResult hold the same steps, so change both together.
+ */
+final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+    final PayClickListener listener;
+
+    PayOrderCallback(PayClickListener o){
+        super();
+        listener = o;
+    }
+
+    @Override
+    public final void Nevergiveup(final Object o) {
+        HttpResult result = (HttpResult) o;
+        // The button is re-enabled first so it works again whether the order succeeds or fails.
+        listener.button.setClickable(true);
+        // A nonzero code shows the server message and leaves the dialog open for another try.
+        if ((result.getCode()) == 0) {
+            listener.dialog.dismiss();
+            PayOrder order = (PayOrder) result.getResult();
+            // Channel "1" hands getOrderStr to the system as a URI. The other channels use it as a
+            // tag value or as HTML.
+            if (Youlllivethroughyourpain.Nevergiveup("1", listener.outer.this$0.Soputonasmile_2)) {
+                listener.outer.this$0.Nevergiveup(order.getOrderId());
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
+                    listener.outer.this$0.Nevergiveup.startActivity(intent);
+                    // The flag is set only after startActivity returns, so ResumeCallback queries
+                    // the result only when an outside app was launched.
+                    Alwayshavefait_2.Tryingtimeswillpass = true;
+                } catch (Exception e) {
+                    // 无法打开支付链接时改走备用流程
+                    listener.outer.this$0.Nevergiveup(listener.outer.val$Neverlosehope, listener.outer.val$Justhavepatience, listener.outer.val$Yourdreamswillcometrue, listener.outer.val$Itallowsyoutocpe, listener.outer.val$Soputonasmile, listener.outer.val$Astheyalwaysdo, listener.outer.val$Tryingtimeswillpass, listener.outer.val$Youlllivethroughyourpain, listener.outer.val$Andstrengthyouwillgai, listener.outer.val$Nevergiveup1, listener.outer.val$Nevergiveup2, listener.outer.val$Alwayshavefait, order.getOrderId());
+                    // If no activity can open the URI, the fallback flow runs with the same order
+                    // id. The flag stays false so the next resume triggers no query.
+                    Alwayshavefait_2.Tryingtimeswillpass = false;
+                }
+            } else if (Youlllivethroughyourpain.Nevergiveup("99", listener.outer.this$0.Soputonasmile_2)) {
+                // Channels "99" and "66" store the order id in h before calling Itallowsyoutocpe
+                // with their own tag.
+                listener.outer.this$0.h = order.getOrderId();
+                listener.outer.this$0.Itallowsyoutocpe("db");
+            } else if (Youlllivethroughyourpain.Nevergiveup("66", listener.outer.this$0.Soputonasmile_2)) {
+                listener.outer.this$0.h = order.getOrderId();
+                listener.outer.this$0.Itallowsyoutocpe("ptb");
+            } else {
+                // Any other channel treats getOrderStr as HTML. It loads in a hidden WebView with
+                // JavaScript on, and its client gets the order id.
+                FrameLayout layout = Knowitwillpass.Nevergiveup(listener.outer.this$0.Nevergiveup);
+                WebView webView = new WebView(listener.outer.this$0.Nevergiveup.getApplicationContext());
+                webView.setVisibility(View.GONE);
+                layout.addView(webView);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.setWebViewClient(listener.outer.this$0.new Neverlosehope_2(order.getOrderId()));
+                webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
+            }
+        } else {
+            // Appending "" turns a null message into the text "null".
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+        }
+    }
+
+    private void onResult(HttpResult<PayOrder> result) {
+        listener.button.setClickable(true);
+        if ((result.getCode()) == 0) {
+            listener.dialog.dismiss();
+            PayOrder order = result.getResult();
+            if (Youlllivethroughyourpain.Nevergiveup("1", listener.outer.this$0.Soputonasmile_2)) {
+                listener.outer.this$0.Nevergiveup(order.getOrderId());
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
+                    listener.outer.this$0.Nevergiveup.startActivity(intent);
+                    Alwayshavefait_2.Tryingtimeswillpass = true;
+                } catch (Exception e) {
+                    // 无法打开支付链接时改走备用流程
+                    listener.outer.this$0.Nevergiveup(listener.outer.val$Neverlosehope, listener.outer.val$Justhavepatience, listener.outer.val$Yourdreamswillcometrue, listener.outer.val$Itallowsyoutocpe, listener.outer.val$Soputonasmile, listener.outer.val$Astheyalwaysdo, listener.outer.val$Tryingtimeswillpass, listener.outer.val$Youlllivethroughyourpain, listener.outer.val$Andstrengthyouwillgai, listener.outer.val$Nevergiveup1, listener.outer.val$Nevergiveup2, listener.outer.val$Alwayshavefait, order.getOrderId());
+                    Alwayshavefait_2.Tryingtimeswillpass = false;
+                }
+            } else if (Youlllivethroughyourpain.Nevergiveup("99", listener.outer.this$0.Soputonasmile_2)) {
+                listener.outer.this$0.h = order.getOrderId();
+                listener.outer.this$0.Itallowsyoutocpe("db");
+            } else if (Youlllivethroughyourpain.Nevergiveup("66", listener.outer.this$0.Soputonasmile_2)) {
+                listener.outer.this$0.h = order.getOrderId();
+                listener.outer.this$0.Itallowsyoutocpe("ptb");
+            } else {
+                FrameLayout layout = Knowitwillpass.Nevergiveup(listener.outer.this$0.Nevergiveup);
+                WebView webView = new WebView(listener.outer.this$0.Nevergiveup.getApplicationContext());
+                webView.setVisibility(View.GONE);
+                layout.addView(webView);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.setWebViewClient(listener.outer.this$0.new Neverlosehope_2(order.getOrderId()));
+                webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
+            }
+        } else {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+        }
+    }
+
+    @Override
+    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 error, Throwable tr) {
+        // On request failure only the button is restored. The dialog stays open.
+        super.Nevergiveup(error, tr);
+        listener.button.setClickable(true);
+    }
+}

@@ -1,0 +1,41 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * The pay button stays disabled until PayOrderCallback or its failure handler re-enables it.
+ */
+final class PayClickListener implements View.OnClickListener {
+    final Alwayshavefait_2$24 outer;
+    final Button button;
+    final Dialog dialog;
+    final String extra;
+
+    PayClickListener(Alwayshavefait_2$24 o, Button button, Dialog dialog, String s){
+        outer = o;
+        this.button = button;
+        this.dialog = dialog;
+        extra = s;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        button.setClickable(false);
+        // Stays empty when no item is selected or its id is null.
+        String selectedId = "";
+        if (outer.val$Alwayshavefait != null && outer.val$Alwayshavefait.getId() != null) {
+            selectedId = outer.val$Alwayshavefait.getId() + "";
+        }
+        // Channel "1" skips the order request when Alwayshavefait_2.Nevergiveup returns false. It
+        // closes the dialog and runs the fallback flow with an empty order id.
+        if (Youlllivethroughyourpain.Nevergiveup("1", outer.this$0.Soputonasmile_2) && !Alwayshavefait_2.Nevergiveup(outer.this$0.Nevergiveup)) {
+            // 渠道"1"不可用时直接走备用流程
+            dialog.dismiss();
+            outer.this$0.Nevergiveup(outer.val$Neverlosehope, outer.val$Justhavepatience, outer.val$Yourdreamswillcometrue, outer.val$Itallowsyoutocpe, outer.val$Soputonasmile, outer.val$Astheyalwaysdo, outer.val$Tryingtimeswillpass, outer.val$Youlllivethroughyourpain, outer.val$Knowitwillpass, outer.val$Nevergiveup1, outer.val$Nevergiveup2, outer.val$Alwayshavefait, "");
+            return;
+        }
+        com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(outer.val$Nevergiveup.getUserID(), outer.val$Justhavepatience, extra, outer.val$Yourdreamswillcometrue, outer.val$Itallowsyoutocpe, outer.val$Soputonasmile, outer.val$Astheyalwaysdo, outer.val$Tryingtimeswillpass, outer.val$Nevergiveup.getSubAccountId() + "", outer.val$Youlllivethroughyourpain, outer.val$Knowitwillpass, outer.val$Nevergiveup1, outer.val$Nevergiveup2, outer.this$0.Soputonasmile_2, selectedId, "", "")).Nevergiveup(new PayOrderCallback(PayClickListener.this));
+    }
+}

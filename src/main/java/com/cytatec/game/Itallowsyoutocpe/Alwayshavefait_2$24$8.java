@@ -1,0 +1,32 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Must run after layout. Before layout getWidth is 0, which is always below the threshold and
+ * would always shrink frame.
+ */
+final class LayoutSizeRunnable implements Runnable {
+    final Alwayshavefait_2$24 outer;
+    final RelativeLayout layout;
+    final FrameLayout frame;
+
+    LayoutSizeRunnable(Alwayshavefait_2$24 o, RelativeLayout layout, FrameLayout frame){
+        outer = o;
+        this.layout = layout;
+        this.frame = frame;
+    }
+
+    @Override
+    public final void run() {
+        // A row narrower than four converted 36 units gets a 35-unit square frame with a 40-unit
+        // top margin.
+        if (layout.getWidth() < Knowitwillpass.Nevergiveup(outer.this$0.Nevergiveup, 36.0f) * 4) {
+            int size = Knowitwillpass.Nevergiveup(outer.this$0.Nevergiveup, 35.0f);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
+            layoutParams.topMargin = Knowitwillpass.Nevergiveup(outer.this$0.Nevergiveup, 40.0f);
+            frame.setLayoutParams(layoutParams);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.view.View;
+
+import com.cytatec.game.bean.SimpleBean;
+
+/**
+ * Keeps the entered id and name so they are stored only after the server accepts them.
+ */
+final class RealNameCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+	final RealNameClickListener listener;
+	final String idNumber;
+	final String realName;
+
+	RealNameCallback(RealNameClickListener o, String idNumber, String realName){
+		super();
+		listener = o;
+		this.idNumber = idNumber;
+		this.realName = realName;
+	}
+
+	@Override
+	public final void Nevergiveup(final Object o) {
+		SimpleBean result = (SimpleBean) o;
+		// A null result is ignored, with no toast and no layout change.
+		if (result != null) {
+			if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
+				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("实名认证成功");
+				// The details are stored before the swap that hides layout and shows layout1.
+				Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
+				Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
+				listener.layout.setVisibility(View.GONE);
+				listener.layout1.setVisibility(View.VISIBLE);
+			} else {
+				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+			}
+		}
+	}
+
+	private void onResult(SimpleBean result) {
+		if (result != null) {
+			if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
+				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("实名认证成功");
+				Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
+				Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
+				listener.layout.setVisibility(View.GONE);
+				listener.layout1.setVisibility(View.VISIBLE);
+			} else {
+				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+			}
+		}
+	}
+
+	@Override
+	public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 error, Throwable tr) {
+		// Failures go only to the base handling. The form stays visible with its input.
+		super.Nevergiveup(error, tr);
+	}
+}

@@ -1,0 +1,51 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.cytatec.game.bean.UserBean;
+
+import java.util.TreeMap;
+
+/**
+ * Submit button of the real-name form.
+ */
+final class RealNameClickListener implements View.OnClickListener {
+	final Alwayshavefait_2 host;
+	final EditText nameInput;
+	final EditText idInput;
+	final UserBean user;
+	final LinearLayout layout;
+	final LinearLayout layout1;
+
+	RealNameClickListener(Alwayshavefait_2 alwayshavefait_2, EditText editText, EditText editText1, UserBean userBean, LinearLayout linear, LinearLayout linear1) {
+		host = alwayshavefait_2;
+		nameInput = editText;
+		idInput = editText1;
+		user = userBean;
+		layout = linear;
+		layout1 = linear1;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		String realName = nameInput.getText().toString();
+		String idNumber = idInput.getText().toString();
+		// An empty name or id is rejected here without a request. Nothing beyond non-emptiness is
+		// checked.
+		if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(idNumber)) {
+			com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入正确的信息");
+		} else {
+			String userID = user.getUserID();
+			// Builds on the map from Itallowsyoutocpe.Nevergiveup(). As a TreeMap it keeps its
+			// keys in sorted order.
+			TreeMap<String, String> treeMap = com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup();
+			treeMap.put("userId", userID);
+			treeMap.put("realName", realName);
+			treeMap.put("idNumber", idNumber);
+			com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().m(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(treeMap)).Nevergiveup(new RealNameCallback(RealNameClickListener.this, idNumber, realName));
+		}
+	}
+}

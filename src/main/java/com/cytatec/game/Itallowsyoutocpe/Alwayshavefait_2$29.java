@@ -1,0 +1,61 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import com.cytatec.game.bean.SubAccountInfoBean;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the sub-account list from the server. After the server's entries it appends a made-up
+ * entry with id -1 and account 添加.
+ */
+final class SubAccountCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+    final Alwayshavefait_2 host;
+    final ArrayList accounts;
+    final Alwayshavefait_2.Alwayshavefait_3 adapter;
+
+    SubAccountCallback(Alwayshavefait_2 alwayshavefait_2, ArrayList arrayList, Alwayshavefait_2.Alwayshavefait_3 alwayshavefait_3){
+        super();
+        host = alwayshavefait_2;
+        accounts = arrayList;
+        adapter = alwayshavefait_3;
+    }
+
+    @Override
+    public final void Nevergiveup(final Object o) {
+        SubAccountInfoBean result = (SubAccountInfoBean) o;
+        if (result != null) {
+            if (result.getCode() == 0) {
+                SubAccountInfoBean.DataBean dataBean = new SubAccountInfoBean.DataBean();
+                // The id -1 sets this row apart from real accounts. It is always added last.
+                dataBean.setId(-1);
+                dataBean.setAccount("添加");
+                // New entries are appended to whatever accounts already holds.
+                accounts.addAll(result.getData());
+                accounts.add(dataBean);
+                adapter.notifyDataSetChanged();
+            } else if (host.Astheyalwaysdo_2 != null) {
+                host.Astheyalwaysdo_2.Nevergiveup("提示", result.getMsg());
+            }
+        }
+    }
+
+    private void onResult(SubAccountInfoBean result) {
+        if (result != null) {
+            if (result.getCode() == 0) {
+                SubAccountInfoBean.DataBean dataBean = new SubAccountInfoBean.DataBean();
+                dataBean.setId(-1);
+                dataBean.setAccount("添加");
+                accounts.addAll(result.getData());
+                accounts.add(dataBean);
+                adapter.notifyDataSetChanged();
+            } else if (host.Astheyalwaysdo_2 != null) {
+                host.Astheyalwaysdo_2.Nevergiveup("提示", result.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 nfServiceException, Throwable tr) {
+        super.Nevergiveup(nfServiceException, tr);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.widget.RadioGroup;
+
+import com.cytatec.game.bean.PayStyleBean;
+
+final class PayChannelCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+
+    PayChannelCheckedListener(Alwayshavefait_2$24 outer, PayStyleBean paystylebean)
+    {
+        this$1 = outer;
+        payStyle = paystylebean;
+    }
+
+    /**
+     * Maps the checked radio id to the code used at submit. WeChat takes channels[0] and Alipay
+     * channels[1], so the list needs at least two entries. An unmatched id leaves the code
+     * unchanged.
+     */
+    public void onCheckedChanged(RadioGroup group, int checkedId)
+    {
+        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"))
+            this$1.this$0.Soputonasmile_2 = String.valueOf(payStyle.getChannels().get(0));
+        else
+        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"))
+            this$1.this$0.Soputonasmile_2 = String.valueOf(payStyle.getChannels().get(1));
+        else
+        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_db"))
+            this$1.this$0.Soputonasmile_2 = "99";
+        else
+        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_PTB"))
+            this$1.this$0.Soputonasmile_2 = "66";
+    }
+
+    final PayStyleBean payStyle;
+	final Alwayshavefait_2$24 this$1;
+}

@@ -1,0 +1,105 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.bean.PayOrder;
+
+/**
+ * Handles the order reply: it closes the dialog and routes the order by the selected channel code,
+ * or shows the server message.
+ */
+final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+
+    PayOrderCallback(ConfirmPayClickListener click)
+    {
+        super();
+        this.click = click;
+    }
+
+    private void Nevergiveup(HttpResult<PayOrder> result)
+    {
+        // Runs before anything else, so the submit button is usable again whatever the outcome.
+        click.tv.setClickable(true);
+        // Only code 0 is handled as success. Any other code shows the message, and a null message
+        // shows as "null".
+        if(result.getCode() == 0)
+        {
+            PayOrder payOrder = result.getResult();
+            click.dialog.dismiss();
+            if(Youlllivethroughyourpain.Nevergiveup("1", click.this$1.this$0.Soputonasmile_2))
+            {
+                Alwayshavefait_2.access$900(click.this$1.this$0, payOrder.getOrderId());
+                try
+                {
+                    // For code "1" the order string is opened as a URI. If no app takes it, the
+                    // catch clears the flag and falls back to access$700 with the order id.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(payOrder.getOrderStr()));
+                    click.this$1.this$0.Nevergiveup.startActivity(intent);
+                    Alwayshavefait_2.Tryingtimeswillpass = true;
+                }
+                catch(Exception e)
+                {
+                    Alwayshavefait_2.Tryingtimeswillpass = false;
+                    Alwayshavefait_2.access$700(click.this$1.this$0, click.this$1.val$Neverlosehope, click.this$1.val$Justhavepatience, click.this$1.val$Yourdreamswillcometrue, click.this$1.val$Itallowsyoutocpe, click.this$1.val$Soputonasmile, click.this$1.val$Astheyalwaysdo, click.this$1.val$Tryingtimeswillpass, click.this$1.val$Youlllivethroughyourpain, click.this$1.val$Knowitwillpass, click.this$1.val$Nevergiveup1, 
+                            click.this$1.val$Nevergiveup2, click.this$1.val$Alwayshavefait, payOrder.getOrderId());
+                }
+            } else
+            if(Youlllivethroughyourpain.Nevergiveup("66", click.this$1.this$0.Soputonasmile_2))
+            {
+                // h is set before access$1000 so the "ptb" and "db" paths can read the current
+                // order id.
+                click.this$1.this$0.h = payOrder.getOrderId();
+                Alwayshavefait_2.access$1000(click.this$1.this$0, "ptb");
+            } else
+            if(Youlllivethroughyourpain.Nevergiveup("99", click.this$1.this$0.Soputonasmile_2))
+            {
+                click.this$1.this$0.h = payOrder.getOrderId();
+                Alwayshavefait_2.access$1000(click.this$1.this$0, "db");
+            } else
+            {
+                FrameLayout rh_container = Knowitwillpass.Nevergiveup(click.this$1.this$0.Nevergiveup);
+                // This WebView is hidden and built on the application context. It is attached to
+                // the container so it can run the order HTML.
+                WebView tmpWebView = new WebView(click.this$1.this$0.Nevergiveup.getApplicationContext());
+                tmpWebView.setVisibility(View.GONE);
+                rh_container.addView(tmpWebView);
+                WebSettings webSettings = tmpWebView.getSettings();
+                // Script is turned on because the order string is loaded as HTML content.
+                webSettings.setJavaScriptEnabled(true);
+                // h is set before loading so it already matches the id given to the client.
+                click.this$1.this$0.h = payOrder.getOrderId();
+                tmpWebView.setWebViewClient(click.this$1.this$0.new Neverlosehope_2(payOrder.getOrderId()));
+                tmpWebView.loadDataWithBaseURL(null, payOrder.getOrderStr(), "text/html", "utf-8", null);
+            }
+        } else
+        {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup((new StringBuilder()).append("").append(result.getMsg()).toString());
+        }
+    }
+
+    /**
+     * On a failed request the submit button is made usable again after the base handling.
+     */
+    @Override
+    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 neverlosehope_2, Throwable throwable)
+    {
+        super.Nevergiveup(neverlosehope_2, throwable);
+        click.tv.setClickable(true);
+    }
+
+    @Override
+    public final void Nevergiveup(Object httpresult)
+    {
+        // This is an unchecked cast. A reply that is not an HttpResult throws ClassCastException
+        // here.
+        Nevergiveup((HttpResult<PayOrder>)httpresult);
+    }
+
+    final ConfirmPayClickListener click;
+}

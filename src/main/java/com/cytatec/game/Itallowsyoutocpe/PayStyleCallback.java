@@ -1,0 +1,510 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.bean.PayStyleBean;
+import com.cytatec.game.bean.UserBean;
+import com.cytatec.game.bean.UserCouponBean;
+
+import java.math.BigDecimal;
+
+/**
+ * Response callback for a pay-style request. It holds the purchase details from the outer
+ * Alwayshavefait_2, so both dialogs and their listener classes can read them after the request
+ * returns.
+ */
+final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+    final Alwayshavefait_2 outer;
+    final UserBean user;
+    final String price;
+    final String itemName;
+    final String itemPrice;
+    final String itemCount;
+    final UserCouponBean.DataBean coupon;
+    final String extra1;
+    final String extra2;
+    final String extra3;
+    final String extra4;
+    final String extra5;
+    final String extra6;
+    final String extra7;
+    final String extra8;
+
+    /**
+     * price and itemPrice are integer strings in cents and itemCount an integer string; all are
+     * parsed later. A null coupon, or one with null money, counts as zero.
+     */
+    PayStyleCallback(Alwayshavefait_2 outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
+        super();
+        this.outer = outer;
+        this.user = user;
+        this.price = price;
+        this.coupon = coupon;
+        this.itemName = itemName;
+        this.itemPrice = itemPrice;
+        this.itemCount = itemCount;
+        this.extra1 = extra1;
+        this.extra2 = extra2;
+        this.extra3 = extra3;
+        this.extra4 = extra4;
+        this.extra5 = extra5;
+        this.extra6 = extra6;
+        this.extra7 = extra7;
+        this.extra8 = extra8;
+    }
+
+    /**
+     * Builds either the discount dialog or the plain pay dialog from a pay-style response, with
+     * the same steps as Nevergiveup(Object).
+     */
+    private void showPayStyle(HttpResult<PayStyleBean> httpResult) {
+        Drawable drawable;
+        Drawable drawable2;
+        // A non-zero code shows the server message and builds no dialog. The + "" turns a null
+        // message into the text "null" rather than passing null.
+        if (httpResult.getCode() != 0) {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(httpResult.getMsg() + "");
+            return;
+        }
+        PayStyleBean result = httpResult.getResult();
+        // A discount flag of exactly 1 selects the discount dialog, which returns early. Any other
+        // value falls through to the plain dialog.
+        if (result.getIsOpenDiscount() == 1) {
+            Float valueOf = result.getDiscountRate();
+            final Dialog dialog = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+            dialog.setOnCancelListener(new Alwayshavefait_2$24$1(this));
+            dialog.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay_discount"));
+            // Soputonasmile_2 records which dialog was built: "1" for the discount layout, "0" for
+            // the plain one in the other branch.
+            this.outer.Soputonasmile_2 = "1";
+            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_close_discount"));
+            TextView textView = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_name_discount"));
+            TextView textView2 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_price_discount"));
+            TextView textView3 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_discount"));
+            TextView textView4 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_discount"));
+            TextView textView5 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_pay_discount"));
+            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_wechat_discount"));
+            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_alipay_discount"));
+            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_PTB_discount"));
+            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_db_discount"));
+            TextView textView6 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_imm"));
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_game_user_coupon"));
+            TextView textView7 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_user_coupon"));
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_discount_bili"));
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_db_balance"));
+            TextView textView8 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_db_balance"));
+            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "rl_pay_style"));
+            int i = this.outer.Nevergiveup.getResources().getConfiguration().orientation;
+            // 1 is Configuration.ORIENTATION_PORTRAIT. In portrait, the sizing is posted to
+            // rl_pay_style, so it runs only after dialog.show() below has returned. In landscape,
+            // the window width is set directly from 400.0f through Knowitwillpass.Nevergiveup,
+            // before showing.
+            if (i == 1) {
+                relativeLayout.post(new Alwayshavefait_2$24$8(this, relativeLayout, frameLayout5));
+            } else {
+                Window window = dialog.getWindow();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 400.0f);
+                window.setAttributes(attributes);
+            }
+            dialog.show();
+            // The coupon row shows only when the user's coupon flag is exactly 1. Visibility 0 is
+            // VISIBLE and 8 is GONE.
+            if (this.user.getIsCoupon() == 1) {
+                linearLayout.setVisibility(0);
+            } else {
+                linearLayout.setVisibility(8);
+            }
+            // channel 99 is the token balance
+            if (result.getChannels().contains(99)) {
+                frameLayout5.setVisibility(0);
+            } else {
+                frameLayout5.setVisibility(8);
+            }
+            linearLayout.setOnClickListener(new Alwayshavefait_2$24$9(this, dialog));
+            // coupon amount in cents
+            int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
+            // The rate is a percentage: 85 gives 0.85. Worked example: price "1000" cents and
+            // coupon "2.5" (250 cents) leave 750. Then 750 × 0.85 = 637.5, and intValue() drops
+            // the fraction, giving 637 cents, shown as 6.37元.
+            BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
+            BigDecimal valueOf3 = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
+            int intValue = valueOf3.multiply(valueOf2).intValue();
+            textView.setText(this.itemName + "");
+            // The list total, before coupon and discount: itemPrice "600" × itemCount "2" = 1200
+            // cents, shown as 12.0元.
+            textView2.setText(Integer.parseInt(this.itemPrice) * Integer.valueOf(this.itemCount).intValue() / 100.0 + "元");
+            // A rate of 85 is shown as "8.5折".
+            textView3.setText(valueOf.floatValue() / 10.0 + "折");
+            textView4.setText(intValue / 100.0 + "元");
+            textView5.setText(intValue / 100.0 + "元");
+            if (this.coupon != null && this.coupon.getMoney() != null) {
+                textView7.setText("-" + this.coupon.getMoney() + "元");
+            }
+            frameLayout2.setOnClickListener(new Alwayshavefait_2$24$10(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout3.setOnClickListener(new Alwayshavefait_2$24$11(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout4.setOnClickListener(new Alwayshavefait_2$24$12(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            // The token-balance option receives the pre-discount amount valueOf3, plus result and
+            // the balance view. It does not get the rate and discounted intValue that the other
+            // three options get.
+            frameLayout5.setOnClickListener(new Alwayshavefait_2$24$13(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
+            frameLayout.setOnClickListener(new Alwayshavefait_2$24$14(this, dialog));
+            // The pay action receives the discounted amount in cents, after the coupon.
+            textView6.setOnClickListener(new Alwayshavefait_2$24$15(this, textView6, dialog, intValue));
+            return;
+        }
+        // Plain dialog: fixed width from 300.0f. The coupon is deducted but no discount rate is
+        // applied.
+        this.outer.Soputonasmile_2 = "0";
+        final Dialog dialog2 = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+        dialog2.setOnCancelListener(new Alwayshavefait_2$24$2(this));
+        dialog2.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay"));
+        Window window2 = dialog2.getWindow();
+        WindowManager.LayoutParams attributes2 = window2.getAttributes();
+        attributes2.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 300.0f);
+        window2.setAttributes(attributes2);
+        dialog2.show();
+        TextView textView9 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_money"));
+        Button button = (Button) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "btn_pay"));
+        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_user_coupon"));
+        if (this.user.getIsCoupon() == 1) {
+            frameLayout6.setVisibility(0);
+        } else {
+            frameLayout6.setVisibility(8);
+        }
+        frameLayout6.setOnClickListener(new Alwayshavefait_2$24$3(this, dialog2));
+        final RadioButton radioButton = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"));
+        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"));
+        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_db"));
+        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_PTB"));
+        final TextView textView10 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_more"));
+        TextView textView11 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_coupon"));
+        // Both channel buttons and the "more" text start as GONE. The channel count below decides
+        // which come back.
+        radioButton.setVisibility(8);
+        radioButton2.setVisibility(8);
+        textView10.setVisibility(8);
+        if (this.coupon != null && this.coupon.getMoney() != null) {
+            textView11.setText("-" + this.coupon.getMoney() + "元");
+        }
+        // channel 99 is the token balance, 66 the platform currency balance
+        if (result.getChannels().contains(99)) {
+            // The token option appears only with a positive balance, yet 99 is removed from the
+            // list either way.
+            if (result.getDbBalance() > 0.0f) {
+                radioButton3.setVisibility(0);
+                radioButton3.setText("代币（剩余" + result.getDbBalance() + "代币)");
+            } else {
+                radioButton3.setVisibility(8);
+            }
+            // The index from indexOf is passed to remove(int), so the entry equal to 99 is
+            // removed, not whatever sits at position 99. Only the first occurrence is removed.
+            // This changes the list inside result, and the RadioGroup listener below receives that
+            // same result.
+            result.getChannels().remove(result.getChannels().indexOf(99));
+        } else {
+            radioButton3.setVisibility(8);
+        }
+        // Same rule for the platform currency: shown only with a positive balance, and removed
+        // from the list either way.
+        if (result.getChannels().contains(66)) {
+            if (result.getPtbBalance() > 0.0f) {
+                radioButton4.setVisibility(0);
+                radioButton4.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
+            } else {
+                radioButton4.setVisibility(8);
+            }
+            result.getChannels().remove(result.getChannels().indexOf(66));
+        } else {
+            radioButton4.setVisibility(8);
+        }
+        // The count is taken after 99 and 66 are removed, so only the remaining channels decide
+        // the rows. With one channel, only the first button shows. With two or more, the second
+        // button stays hidden and the "more" text shows instead; its click handler gets that
+        // button. With none, all three stay hidden from the reset above.
+        if (result.getChannels().size() == 1) {
+            radioButton.setVisibility(0);
+            radioButton2.setVisibility(8);
+            textView10.setVisibility(8);
+        } else if (result.getChannels().size() >= 2) {
+            radioButton.setVisibility(0);
+            radioButton2.setVisibility(8);
+            textView10.setVisibility(0);
+        }
+        // Only the first two channels are drawn: index 0 on the game_rb_pay_wexin button, index 1
+        // on game_rb_pay_alipay. A channel value of 0 gets the game_pay_alipay icon and label. Any
+        // other value gets the game_pay_wechat ones. So a button's id does not fix which method it
+        // shows.
+        for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
+            if (i2 == 0) {
+                if (result.getChannels().get(i2).intValue() == 0) {
+                    drawable2 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                    drawable = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    radioButton.setCompoundDrawables(drawable2, null, drawable, null);
+                    radioButton.setText("支付宝");
+                } else {
+                    drawable2 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                    drawable = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    radioButton.setCompoundDrawables(drawable2, null, drawable, null);
+                    radioButton.setText("微信");
+                }
+            } else if (i2 == 1) {
+                if (result.getChannels().get(i2).intValue() == 0) {
+                    Drawable drawable3 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+                    Drawable drawable4 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
+                    radioButton2.setCompoundDrawables(drawable3, null, drawable4, null);
+                    radioButton2.setText("支付宝");
+                } else {
+                    Drawable drawable5 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
+                    Drawable drawable6 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
+                    radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
+                    radioButton2.setText("微信");
+                }
+            }
+        }
+        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new Alwayshavefait_2$24$4(this, result));
+        textView10.setOnClickListener(new Alwayshavefait_2$24$5(this, radioButton2, textView10));
+        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
+        int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
+        // Amount in cents after the coupon, kept as a string for the pay handler. An empty price
+        // yields "0" and ignores any coupon. Example: price "1000" with coupon "2.5" gives "750",
+        // shown as ￥7.5.
+        String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
+        textView9.setText("￥" + Integer.parseInt(str) / 100.0);
+        button.setText("立即支付¥" + Integer.parseInt(str) / 100.0);
+        frameLayout7.setOnClickListener(new Alwayshavefait_2$24$6(this, dialog2));
+        // The pay handler gets the same cents string that is displayed above.
+        button.setOnClickListener(new Alwayshavefait_2$24$7(this, button, dialog2, str));
+    }
+
+    /**
+     * Failures get only the superclass handling.
+     */
+    @Override
+    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 request, Throwable e) {
+        super.Nevergiveup(request, e);
+    }
+
+    /**
+     * Success path. The unchecked cast means a response of any other type fails with
+     * ClassCastException when its members are first used.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void Nevergiveup(Object response) {
+        HttpResult<PayStyleBean> httpResult = (HttpResult<PayStyleBean>) response;
+        // A non-zero code only shows the message; no dialog is built.
+        if (httpResult.getCode() != 0) {
+            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(httpResult.getMsg() + "");
+            return;
+        }
+        PayStyleBean result = httpResult.getResult();
+        // Flag 1 builds the discount dialog and returns; anything else builds the plain one.
+        if (result.getIsOpenDiscount() == 1) {
+            Float valueOf = result.getDiscountRate();
+            final Dialog dialog = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+            dialog.setOnCancelListener(new Alwayshavefait_2$24$1(this));
+            dialog.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay_discount"));
+            // "1" marks the discount dialog; the plain branch sets "0".
+            this.outer.Soputonasmile_2 = "1";
+            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_close_discount"));
+            TextView textView = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_name_discount"));
+            TextView textView2 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_price_discount"));
+            TextView textView3 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_discount"));
+            TextView textView4 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_discount"));
+            TextView textView5 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_pay_discount"));
+            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_wechat_discount"));
+            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_alipay_discount"));
+            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_PTB_discount"));
+            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_db_discount"));
+            TextView textView6 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_imm"));
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_game_user_coupon"));
+            TextView textView7 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_user_coupon"));
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_discount_bili"));
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_db_balance"));
+            TextView textView8 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_db_balance"));
+            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "rl_pay_style"));
+            int i = this.outer.Nevergiveup.getResources().getConfiguration().orientation;
+            if (i == 1) {
+                relativeLayout.post(new Alwayshavefait_2$24$8(this, relativeLayout, frameLayout5));
+            } else {
+                Window window = dialog.getWindow();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 400.0f);
+                window.setAttributes(attributes);
+            }
+            dialog.show();
+            if (this.user.getIsCoupon() == 1) {
+                linearLayout.setVisibility(0);
+            } else {
+                linearLayout.setVisibility(8);
+            }
+            // channel 99 is the token balance
+            if (result.getChannels().contains(99)) {
+                frameLayout5.setVisibility(0);
+            } else {
+                frameLayout5.setVisibility(8);
+            }
+            linearLayout.setOnClickListener(new Alwayshavefait_2$24$9(this, dialog));
+            // coupon amount in cents
+            int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
+            BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
+            BigDecimal valueOf3 = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
+            // Same arithmetic as showPayStyle: 750 cents after the coupon at rate 85 gives 637.5,
+            // truncated to 637.
+            int intValue = valueOf3.multiply(valueOf2).intValue();
+            textView.setText(this.itemName + "");
+            textView2.setText(Integer.parseInt(this.itemPrice) * Integer.valueOf(this.itemCount).intValue() / 100.0 + "元");
+            textView3.setText(valueOf.floatValue() / 10.0 + "折");
+            textView4.setText(intValue / 100.0 + "元");
+            textView5.setText(intValue / 100.0 + "元");
+            if (this.coupon != null && this.coupon.getMoney() != null) {
+                textView7.setText("-" + this.coupon.getMoney() + "元");
+            }
+            frameLayout2.setOnClickListener(new Alwayshavefait_2$24$10(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout3.setOnClickListener(new Alwayshavefait_2$24$11(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout4.setOnClickListener(new Alwayshavefait_2$24$12(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            // The token-balance option gets the pre-discount valueOf3 and result, not the rate and
+            // discounted amount.
+            frameLayout5.setOnClickListener(new Alwayshavefait_2$24$13(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
+            frameLayout.setOnClickListener(new Alwayshavefait_2$24$14(this, dialog));
+            textView6.setOnClickListener(new Alwayshavefait_2$24$15(this, textView6, dialog, intValue));
+            return;
+        }
+        this.outer.Soputonasmile_2 = "0";
+        final Dialog dialog2 = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+        dialog2.setOnCancelListener(new Alwayshavefait_2$24$2(this));
+        dialog2.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay"));
+        Window window2 = dialog2.getWindow();
+        WindowManager.LayoutParams attributes2 = window2.getAttributes();
+        attributes2.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 300.0f);
+        window2.setAttributes(attributes2);
+        dialog2.show();
+        TextView textView9 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_money"));
+        Button button = (Button) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "btn_pay"));
+        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_user_coupon"));
+        if (this.user.getIsCoupon() == 1) {
+            frameLayout6.setVisibility(0);
+        } else {
+            frameLayout6.setVisibility(8);
+        }
+        frameLayout6.setOnClickListener(new Alwayshavefait_2$24$3(this, dialog2));
+        final RadioButton radioButton = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"));
+        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"));
+        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_db"));
+        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_PTB"));
+        final TextView textView10 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_more"));
+        TextView textView11 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_coupon"));
+        radioButton.setVisibility(8);
+        radioButton2.setVisibility(8);
+        textView10.setVisibility(8);
+        if (this.coupon != null && this.coupon.getMoney() != null) {
+            textView11.setText("-" + this.coupon.getMoney() + "元");
+        }
+        // channel 99 is the token balance, 66 the platform currency balance
+        if (result.getChannels().contains(99)) {
+            if (result.getDbBalance() > 0.0f) {
+                radioButton3.setVisibility(0);
+                radioButton3.setText("代币（剩余" + result.getDbBalance() + "代币)");
+            } else {
+                radioButton3.setVisibility(8);
+            }
+            // As in showPayStyle, the entry 99 is removed by its index. Only the first occurrence
+            // goes, and result's list stays shortened for the listener.
+            result.getChannels().remove(result.getChannels().indexOf(99));
+        } else {
+            radioButton3.setVisibility(8);
+        }
+        if (result.getChannels().contains(66)) {
+            if (result.getPtbBalance() > 0.0f) {
+                radioButton4.setVisibility(0);
+                radioButton4.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
+            } else {
+                radioButton4.setVisibility(8);
+            }
+            result.getChannels().remove(result.getChannels().indexOf(66));
+        } else {
+            radioButton4.setVisibility(8);
+        }
+        // The count is taken after 99 and 66 are removed. One channel shows only the first button.
+        // Two or more also show the "more" text, which later reveals the second button. None
+        // leaves all three hidden.
+        if (result.getChannels().size() == 1) {
+            radioButton.setVisibility(0);
+            radioButton2.setVisibility(8);
+            textView10.setVisibility(8);
+        } else if (result.getChannels().size() >= 2) {
+            radioButton.setVisibility(0);
+            radioButton2.setVisibility(8);
+            textView10.setVisibility(0);
+        }
+        // Only the first two remaining channels are drawn. Value 0 gets the game_pay_alipay look
+        // and any other value gets game_pay_wechat, whichever button it lands on.
+        for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
+            if (i2 == 0) {
+                if (result.getChannels().get(i2).intValue() == 0) {
+                    Drawable drawable = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    Drawable drawable2 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                    radioButton.setCompoundDrawables(drawable, null, drawable2, null);
+                    radioButton.setText("支付宝");
+                } else {
+                    Drawable drawable3 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+                    Drawable drawable4 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
+                    radioButton.setCompoundDrawables(drawable3, null, drawable4, null);
+                    radioButton.setText("微信");
+                }
+            } else if (i2 == 1) {
+                if (result.getChannels().get(i2).intValue() == 0) {
+                    Drawable drawable5 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
+                    Drawable drawable6 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
+                    radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
+                    radioButton2.setText("支付宝");
+                } else {
+                    Drawable drawable7 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
+                    Drawable drawable8 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable8.setBounds(0, 0, drawable8.getMinimumWidth(), drawable8.getMinimumHeight());
+                    radioButton2.setCompoundDrawables(drawable7, null, drawable8, null);
+                    radioButton2.setText("微信");
+                }
+            }
+        }
+        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new Alwayshavefait_2$24$4(this, result));
+        textView10.setOnClickListener(new Alwayshavefait_2$24$5(this, radioButton2, textView10));
+        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
+        int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
+        // As in showPayStyle: cents after the coupon as a string. An empty price gives "0"
+        // whatever the coupon.
+        String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
+        textView9.setText("￥" + Integer.parseInt(str) / 100.0);
+        button.setText("立即支付¥" + Integer.parseInt(str) / 100.0);
+        frameLayout7.setOnClickListener(new Alwayshavefait_2$24$6(this, dialog2));
+        button.setOnClickListener(new Alwayshavefait_2$24$7(this, button, dialog2, str));
+    }
+}

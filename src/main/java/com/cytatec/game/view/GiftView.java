@@ -1,0 +1,159 @@
+package com.cytatec.game.view;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Nevergiveup.Alwayshavefait_2;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.bean.GiftBean;
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.view.xlistview.XListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 礼包界面
+ */
+public class GiftView extends GameBaseView{
+
+    /**
+     * Builds the gift list pop-up on top of the given parent view.
+     */
+    public GiftView(Context context, ViewGroup parentView) {
+        super(context, parentView);
+    }
+
+    @Override
+    final String Nevergiveup() {
+        return "game_pop_gift_view";
+    }
+
+    private XListView listView;
+    public List<GiftBean> gifts;
+    public Alwayshavefait_2 adapter;
+    /**
+     * Starts at 0, so a load-more before any refresh asks for page 1.
+     */
+    int page;
+
+    @Override
+    final void Neverlosehope() {
+        gifts = new ArrayList<>();
+        listView = (XListView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_gift_rv"));
+        adapter = new Alwayshavefait_2(Itallowsyoutocpe_3, gifts, new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // The clicked view's tag must hold this row's index in gifts. The cast unboxes it,
+                // so a missing tag would throw.
+                final int position = (int) v.getTag();
+                final GiftBean giftBean = gifts.get(position);
+                if(v.getId() == Justhavepatience.Nevergiveup("id", "game_gift_get")) {
+                    //领取礼包
+                    if(Youlllivethroughyourpain.Nevergiveup("1", giftBean.getStatus())) {
+                        // 已领取过，把礼包码复制到剪贴板
+                        ClipboardManager clipboard = (ClipboardManager) Itallowsyoutocpe_3.getSystemService(Context.CLIPBOARD_SERVICE);
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Label", giftBean.getGiftCode()));
+                        Knowitwillpass.Nevergiveup("礼包码已复制");
+                    } else {
+                        // Unclaimed gifts go to the listener, so setListener must be called before
+                        // a claim button can be tapped.
+                        giftListener.onGiftGet(giftBean.getGiftid());
+                    }
+                }
+            }
+        });
+        listView.setAdapter(adapter);
+        listView.setPullLoadEnable(true);
+        listView.setFooterDividersEnabled(false);
+        listView.setXListViewListener(new XListView.IXListViewListener() {
+            @Override
+            public final void onRefresh() {
+                // Resetting to page 1 makes getData replace the list rather than append to it.
+                page = 1;
+                getData();
+            }
+
+            @Override
+            public final void onLoadMore() {
+                // Each load-more asks for the next page, and its results are appended.
+                page++;
+                getData();
+            }
+        });
+    }
+
+    private void reload() {
+        page = 1;
+        getData();
+    }
+
+    /**
+     * Marks every gift with this id as claimed ("1") and stores its code, so a second tap copies
+     * the code instead of claiming again.
+     */
+    private void updateGiftCode(int giftid, String giftCode) {
+        for(GiftBean giftBean : gifts) {
+            if(giftBean.getGiftid() == giftid)  {
+                gifts.get(gifts.indexOf(giftBean)).setStatus("1");
+                gifts.get(gifts.indexOf(giftBean)).setGiftCode(giftCode);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * 请求礼包列表数据
+     */
+    void getData() {
+        // The page number is sent as a string together with the current user ID.
+        Astheyalwaysdo.Nevergiveup().e(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), ""+page))
+                .Nevergiveup(new Nevergiveup_2<HttpResult<List<GiftBean>>>() {
+                    @Override
+                    public final void Nevergiveup(HttpResult<List<GiftBean>> result) {
+                        // Both indicators stop on any reply, so neither spinner stays on after an
+                        // error code.
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
+                        if(result.getCode() == 0) {
+                            List<GiftBean> gifts = result.getResult();
+                            // Page 1 replaces the whole list and later pages append. For example,
+                            // a refresh after pages 1–3 have loaded leaves only page 1's items.
+                            if(page == 1) {
+                                GiftView.this.gifts.clear();
+                                GiftView.this.gifts.addAll(gifts);
+                            } else {
+                                GiftView.this.gifts.addAll(gifts);
+                            }
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            // The empty-string prefix turns a null message into the text "null"
+                            // instead of passing null on.
+                            Knowitwillpass.Nevergiveup(""+result.getMsg());
+                        }
+                    }
+                });
+    }
+
+    private GiftListener giftListener;
+
+    public void setListener(GiftListener giftListener) {
+        this.giftListener = giftListener;
+    }
+
+    /**
+     * Receives the id of a gift whose status is not "1" when its claim button is tapped.
+     */
+    interface GiftListener {
+        void onGiftGet(int giftId);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cytatec.game.view;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.bean.QQServicesBean;
+
+/**
+ * Handles the support QQ reply for the owning ParentView.
+ */
+final class QqServiceCallback extends Nevergiveup_2<HttpResult<QQServicesBean>> {
+    final ParentView parent;
+    QqServiceCallback(ParentView parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void Nevergiveup(HttpResult<QQServicesBean> bean) {
+        if(bean.getCode() == 0) {
+            QQServicesBean qq = bean.getResult();
+            // A null or empty list does nothing and shows no message.
+            if (qq.getQq() != null && qq.getQq().size() > 0) {
+                ParentView.openQq(parent.context, qq.getQq().get(0));
+            }
+        } else {
+            // The message appears only when the reply carries an error code.
+            Knowitwillpass.Nevergiveup(bean.getMsg());
+        }
+    }
+
+    @Override
+    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2<HttpResult<QQServicesBean>> call, Throwable e) {
+        super.Nevergiveup(call, e);
+    }
+}
