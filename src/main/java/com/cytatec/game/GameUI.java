@@ -55,7 +55,7 @@ public class GameUI {
 
     private Activity mActivity;
     private GameUIListener mListener;
-    private com.cytatec.game.view.Nevergiveup_2 mGameView;
+    private com.cytatec.game.view.AccountPopup mGameView;
     private boolean addFloatView;
 
 
@@ -72,7 +72,7 @@ public class GameUI {
         this.mActivity = activity;
         this.mListener = listener;
         mContainer = Knowitwillpass.Nevergiveup(this.mActivity);
-        mGameView = new com.cytatec.game.view.Nevergiveup_2(this, this.mActivity, this.mListener);
+        mGameView = new com.cytatec.game.view.AccountPopup(this, this.mActivity, this.mListener);
         dialogUtil = new Alwayshavefait_2(this, this.mActivity, mGameView, listener);
         // addFloatView is false on construction, so each GameUI sets up the floating view and
         // registers a new set of lifecycle callbacks.
@@ -83,9 +83,9 @@ public class GameUI {
 
         // Account deletion needs a bound phone number; without one only a prompt is shown and no
         // dialog is built.
-        mGameView.f = new com.cytatec.game.view.Nevergiveup_2.Nevergiveup_3() {
+        mGameView.destroyListener = new com.cytatec.game.view.AccountPopup.OnAccountDestroyListener() {
             @Override
-            public final void Nevergiveup() {
+            public final void onAccountDestroy() {
                 if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
                     com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请先绑定手机号码");
                 } else {
@@ -267,17 +267,17 @@ public class GameUI {
 
                     @Override
                     public void Neverlosehope() {
-                        com.cytatec.game.view.Nevergiveup_2 gameView = mGameView;
+                        com.cytatec.game.view.AccountPopup gameView = mGameView;
                         // Anchored to the host's decor view at the left edge, with a y offset of
                         // 1.
-                        gameView.Alwayshavefait.showAtLocation(gameView.Neverlosehope.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
-                        gameView.Alwayshavefait.setOnDismissListener(new Nevergiveup_2$1(gameView));
-                        gameView.Nevergiveup();
-                        ParentView parentView = gameView.Itallowsyoutocpe_3;
+                        gameView.popupWindow.showAtLocation(gameView.activity.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
+                        gameView.popupWindow.setOnDismissListener(new Nevergiveup_2$1(gameView));
+                        gameView.selectAccountView();
+                        ParentView parentView = gameView.parentView;
                         Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe
                                 .Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
                                 .Nevergiveup(new ParentView$6(parentView));
-                        AccountView accountView = gameView.Tryingtimeswillpass;
+                        AccountView accountView = gameView.accountView;
                         if (accountView.Nevergiveup != null && accountView.Neverlosehope != null) {
                             accountView.Nevergiveup.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
                             accountView.Neverlosehope.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.cytatec.game.Nevergiveup.Alwayshavefait;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayOrder;
 
@@ -42,7 +43,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
                     Alwayshavefait_2.Tryingtimeswillpass = true;
                 } catch (Exception e) {
                     // 无法打开支付链接时改走备用流程
-                    listener.outer.this$0.Nevergiveup(listener.outer.val$Neverlosehope, listener.outer.val$Justhavepatience, listener.outer.val$Yourdreamswillcometrue, listener.outer.val$Itallowsyoutocpe, listener.outer.val$Soputonasmile, listener.outer.val$Astheyalwaysdo, listener.outer.val$Tryingtimeswillpass, listener.outer.val$Youlllivethroughyourpain, listener.outer.val$Andstrengthyouwillgai, listener.outer.val$Nevergiveup1, listener.outer.val$Nevergiveup2, listener.outer.val$Alwayshavefait, order.getOrderId());
+                    listener.outer.this$0.Nevergiveup(listener.outer.price, listener.outer.extra1, listener.outer.extra2, listener.outer.itemName, listener.outer.extra3, listener.outer.itemCount, listener.outer.itemPrice, listener.outer.extra4, listener.outer.extra5, listener.outer.extra6, listener.outer.extra7, listener.outer.coupon, order.getOrderId());
                     // If no activity can open the URI, the fallback flow runs with the same order
                     // id. The flag stays false so the next resume triggers no query.
                     Alwayshavefait_2.Tryingtimeswillpass = false;
@@ -85,7 +86,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
                     Alwayshavefait_2.Tryingtimeswillpass = true;
                 } catch (Exception e) {
                     // 无法打开支付链接时改走备用流程
-                    listener.outer.this$0.Nevergiveup(listener.outer.val$Neverlosehope, listener.outer.val$Justhavepatience, listener.outer.val$Yourdreamswillcometrue, listener.outer.val$Itallowsyoutocpe, listener.outer.val$Soputonasmile, listener.outer.val$Astheyalwaysdo, listener.outer.val$Tryingtimeswillpass, listener.outer.val$Youlllivethroughyourpain, listener.outer.val$Andstrengthyouwillgai, listener.outer.val$Nevergiveup1, listener.outer.val$Nevergiveup2, listener.outer.val$Alwayshavefait, order.getOrderId());
+                    listener.outer.this$0.Nevergiveup(listener.outer.price, listener.outer.extra1, listener.outer.extra2, listener.outer.itemName, listener.outer.extra3, listener.outer.itemCount, listener.outer.itemPrice, listener.outer.extra4, listener.outer.extra5, listener.outer.extra6, listener.outer.extra7, listener.outer.coupon, order.getOrderId());
                     Alwayshavefait_2.Tryingtimeswillpass = false;
                 }
             } else if (Youlllivethroughyourpain.Nevergiveup("99", listener.outer.this$0.Soputonasmile_2)) {

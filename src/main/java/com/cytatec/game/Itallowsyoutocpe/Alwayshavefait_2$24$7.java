@@ -25,17 +25,17 @@ final class PayClickListener implements View.OnClickListener {
         button.setClickable(false);
         // Stays empty when no item is selected or its id is null.
         String selectedId = "";
-        if (outer.val$Alwayshavefait != null && outer.val$Alwayshavefait.getId() != null) {
-            selectedId = outer.val$Alwayshavefait.getId() + "";
+        if (outer.coupon != null && outer.coupon.getId() != null) {
+            selectedId = outer.coupon.getId() + "";
         }
         // Channel "1" skips the order request when Alwayshavefait_2.Nevergiveup returns false. It
         // closes the dialog and runs the fallback flow with an empty order id.
         if (Youlllivethroughyourpain.Nevergiveup("1", outer.this$0.Soputonasmile_2) && !Alwayshavefait_2.Nevergiveup(outer.this$0.Nevergiveup)) {
             // 渠道"1"不可用时直接走备用流程
             dialog.dismiss();
-            outer.this$0.Nevergiveup(outer.val$Neverlosehope, outer.val$Justhavepatience, outer.val$Yourdreamswillcometrue, outer.val$Itallowsyoutocpe, outer.val$Soputonasmile, outer.val$Astheyalwaysdo, outer.val$Tryingtimeswillpass, outer.val$Youlllivethroughyourpain, outer.val$Knowitwillpass, outer.val$Nevergiveup1, outer.val$Nevergiveup2, outer.val$Alwayshavefait, "");
+            outer.this$0.Nevergiveup(outer.price, outer.extra1, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.coupon, "");
             return;
         }
-        com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(outer.val$Nevergiveup.getUserID(), outer.val$Justhavepatience, extra, outer.val$Yourdreamswillcometrue, outer.val$Itallowsyoutocpe, outer.val$Soputonasmile, outer.val$Astheyalwaysdo, outer.val$Tryingtimeswillpass, outer.val$Nevergiveup.getSubAccountId() + "", outer.val$Youlllivethroughyourpain, outer.val$Knowitwillpass, outer.val$Nevergiveup1, outer.val$Nevergiveup2, outer.this$0.Soputonasmile_2, selectedId, "", "")).Nevergiveup(new PayOrderCallback(PayClickListener.this));
+        com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(outer.user.getUserID(), outer.extra1, extra, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.user.getSubAccountId() + "", outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.this$0.Soputonasmile_2, selectedId, "", "")).Nevergiveup(new PayOrderCallback(PayClickListener.this));
     }
 }

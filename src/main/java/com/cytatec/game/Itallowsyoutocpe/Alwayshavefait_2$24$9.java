@@ -17,6 +17,6 @@ final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        outer.this$0.Nevergiveup(dialog, outer.val$Neverlosehope);
+        outer.this$0.Nevergiveup(dialog, outer.price);
     }
 }

@@ -1,5 +1,6 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
+import com.cytatec.game.Nevergiveup.Alwayshavefait;
 import android.view.View;
 
 import com.cytatec.game.bean.SimpleBean;

@@ -25,20 +25,20 @@ final class ConfirmPayClickListener implements android.view.View.OnClickListener
         tv.setClickable(false);
         // The token stays empty unless both the object and its id are non-null.
         String token = "";
-        if(this$1.val$Alwayshavefait != null && this$1.val$Alwayshavefait.getId() != null)
-            token = (new StringBuilder()).append("").append(this$1.val$Alwayshavefait.getId()).toString();
+        if(this$1.coupon != null && this$1.coupon.getId() != null)
+            token = (new StringBuilder()).append("").append(this$1.coupon.getId()).toString();
         // An order is requested when the code is not "1" or when the check on the outer context
         // passes. Otherwise the dialog is closed here, because no callback will close it.
         if(!Youlllivethroughyourpain.Nevergiveup("1", this$1.this$0.Soputonasmile_2) || Alwayshavefait_2.Nevergiveup(this$1.this$0.Nevergiveup))
         {
-            com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(this$1.val$Nevergiveup.getUserID(), this$1.val$Justhavepatience, (new StringBuilder()).append(amount).append("").toString(), this$1.val$Yourdreamswillcometrue, this$1.val$Itallowsyoutocpe, this$1.val$Soputonasmile, this$1.val$Astheyalwaysdo, this$1.val$Tryingtimeswillpass, (new StringBuilder()).append(this$1.val$Nevergiveup.getSubAccountId()).append("").toString(), this$1.val$Youlllivethroughyourpain, this$1.val$Knowitwillpass, this$1.val$Nevergiveup1, 
-                    this$1.val$Nevergiveup2, this$1.this$0.Soputonasmile_2, token, "", "")).Nevergiveup(new PayOrderCallback(this));
+            com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(this$1.user.getUserID(), this$1.extra1, (new StringBuilder()).append(amount).append("").toString(), this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, (new StringBuilder()).append(this$1.user.getSubAccountId()).append("").toString(), this$1.extra4, this$1.extra5, this$1.extra6, 
+                    this$1.extra7, this$1.this$0.Soputonasmile_2, token, "", "")).Nevergiveup(new Alwayshavefait_2$24$15$1(this));
         } else
         {
             dialog.dismiss();
             // An empty final argument is passed here, where PayOrderCallback's fallback passes the
             // order id.
-            Alwayshavefait_2.access$700(this$1.this$0, this$1.val$Neverlosehope, this$1.val$Justhavepatience, this$1.val$Yourdreamswillcometrue, this$1.val$Itallowsyoutocpe, this$1.val$Soputonasmile, this$1.val$Astheyalwaysdo, this$1.val$Tryingtimeswillpass, this$1.val$Youlllivethroughyourpain, this$1.val$Knowitwillpass, this$1.val$Nevergiveup1, this$1.val$Nevergiveup2, this$1.val$Alwayshavefait, "");
+            Alwayshavefait_2.access$700(this$1.this$0, this$1.price, this$1.extra1, this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, this$1.extra4, this$1.extra5, this$1.extra6, this$1.extra7, this$1.coupon, "");
         }
     }
 

@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.cytatec.game.Nevergiveup.Alwayshavefait;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayOrder;
 
@@ -14,9 +15,9 @@ import com.cytatec.game.bean.PayOrder;
  * Handles the order reply: it closes the dialog and routes the order by the selected channel code,
  * or shows the server message.
  */
-final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
 
-    PayOrderCallback(ConfirmPayClickListener click)
+    Alwayshavefait_2$24$15$1(ConfirmPayClickListener click)
     {
         super();
         this.click = click;
@@ -46,8 +47,8 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
                 catch(Exception e)
                 {
                     Alwayshavefait_2.Tryingtimeswillpass = false;
-                    Alwayshavefait_2.access$700(click.this$1.this$0, click.this$1.val$Neverlosehope, click.this$1.val$Justhavepatience, click.this$1.val$Yourdreamswillcometrue, click.this$1.val$Itallowsyoutocpe, click.this$1.val$Soputonasmile, click.this$1.val$Astheyalwaysdo, click.this$1.val$Tryingtimeswillpass, click.this$1.val$Youlllivethroughyourpain, click.this$1.val$Knowitwillpass, click.this$1.val$Nevergiveup1, 
-                            click.this$1.val$Nevergiveup2, click.this$1.val$Alwayshavefait, payOrder.getOrderId());
+                    Alwayshavefait_2.access$700(click.this$1.this$0, click.this$1.price, click.this$1.extra1, click.this$1.extra2, click.this$1.itemName, click.this$1.extra3, click.this$1.itemCount, click.this$1.itemPrice, click.this$1.extra4, click.this$1.extra5, click.this$1.extra6, 
+                            click.this$1.extra7, click.this$1.coupon, payOrder.getOrderId());
                 }
             } else
             if(Youlllivethroughyourpain.Nevergiveup("66", click.this$1.this$0.Soputonasmile_2))

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cytatec.game.Nevergiveup.Alwayshavefait;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayStyleBean;
 import com.cytatec.game.bean.UserBean;
@@ -25,8 +26,9 @@ import java.math.BigDecimal;
  * Alwayshavefait_2, so both dialogs and their listener classes can read them after the request
  * returns.
  */
-final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
     final Alwayshavefait_2 outer;
+    final Alwayshavefait_2 this$0;
     final UserBean user;
     final String price;
     final String itemName;
@@ -46,9 +48,10 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
      * price and itemPrice are integer strings in cents and itemCount an integer string; all are
      * parsed later. A null coupon, or one with null money, counts as zero.
      */
-    PayStyleCallback(Alwayshavefait_2 outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
+    Alwayshavefait_2$24(Alwayshavefait_2 outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
         super();
         this.outer = outer;
+        this$0 = outer;
         this.user = user;
         this.price = price;
         this.coupon = coupon;
@@ -112,7 +115,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
             // the window width is set directly from 400.0f through Knowitwillpass.Nevergiveup,
             // before showing.
             if (i == 1) {
-                relativeLayout.post(new Alwayshavefait_2$24$8(this, relativeLayout, frameLayout5));
+                relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -133,7 +136,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
             } else {
                 frameLayout5.setVisibility(8);
             }
-            linearLayout.setOnClickListener(new Alwayshavefait_2$24$9(this, dialog));
+            linearLayout.setOnClickListener(new CancelClickListener(this, dialog));
             // coupon amount in cents
             int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             // The rate is a percentage: 85 gives 0.85. Worked example: price "1000" cents and
@@ -155,21 +158,21 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
             }
             frameLayout2.setOnClickListener(new Alwayshavefait_2$24$10(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             frameLayout3.setOnClickListener(new Alwayshavefait_2$24$11(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout4.setOnClickListener(new Alwayshavefait_2$24$12(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout4.setOnClickListener(new PtbPayClickListener(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             // The token-balance option receives the pre-discount amount valueOf3, plus result and
             // the balance view. It does not get the rate and discounted intValue that the other
             // three options get.
-            frameLayout5.setOnClickListener(new Alwayshavefait_2$24$13(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
-            frameLayout.setOnClickListener(new Alwayshavefait_2$24$14(this, dialog));
+            frameLayout5.setOnClickListener(new DbPayClickListener(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
+            frameLayout.setOnClickListener(new DismissPayDialogAndCancelListener(this, dialog));
             // The pay action receives the discounted amount in cents, after the coupon.
-            textView6.setOnClickListener(new Alwayshavefait_2$24$15(this, textView6, dialog, intValue));
+            textView6.setOnClickListener(new ConfirmPayClickListener(this, textView6, dialog, intValue));
             return;
         }
         // Plain dialog: fixed width from 300.0f. The coupon is deducted but no discount rate is
         // applied.
         this.outer.Soputonasmile_2 = "0";
         final Dialog dialog2 = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
-        dialog2.setOnCancelListener(new Alwayshavefait_2$24$2(this));
+        dialog2.setOnCancelListener(new CancelPayListener(this));
         dialog2.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay"));
         Window window2 = dialog2.getWindow();
         WindowManager.LayoutParams attributes2 = window2.getAttributes();
@@ -184,7 +187,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
         } else {
             frameLayout6.setVisibility(8);
         }
-        frameLayout6.setOnClickListener(new Alwayshavefait_2$24$3(this, dialog2));
+        frameLayout6.setOnClickListener(new ClosePayDialogListener(this, dialog2));
         final RadioButton radioButton = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"));
         final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"));
         final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_db"));
@@ -282,8 +285,8 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
                 }
             }
         }
-        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new Alwayshavefait_2$24$4(this, result));
-        textView10.setOnClickListener(new Alwayshavefait_2$24$5(this, radioButton2, textView10));
+        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
+        textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
         FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // Amount in cents after the coupon, kept as a string for the pay handler. An empty price
@@ -292,9 +295,9 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
         String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
         textView9.setText("￥" + Integer.parseInt(str) / 100.0);
         button.setText("立即支付¥" + Integer.parseInt(str) / 100.0);
-        frameLayout7.setOnClickListener(new Alwayshavefait_2$24$6(this, dialog2));
+        frameLayout7.setOnClickListener(new DismissPayDialogListener(this, dialog2));
         // The pay handler gets the same cents string that is displayed above.
-        button.setOnClickListener(new Alwayshavefait_2$24$7(this, button, dialog2, str));
+        button.setOnClickListener(new PayClickListener(this, button, dialog2, str));
     }
 
     /**
@@ -346,7 +349,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "rl_pay_style"));
             int i = this.outer.Nevergiveup.getResources().getConfiguration().orientation;
             if (i == 1) {
-                relativeLayout.post(new Alwayshavefait_2$24$8(this, relativeLayout, frameLayout5));
+                relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -365,7 +368,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
             } else {
                 frameLayout5.setVisibility(8);
             }
-            linearLayout.setOnClickListener(new Alwayshavefait_2$24$9(this, dialog));
+            linearLayout.setOnClickListener(new CancelClickListener(this, dialog));
             // coupon amount in cents
             int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
@@ -383,17 +386,17 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
             }
             frameLayout2.setOnClickListener(new Alwayshavefait_2$24$10(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             frameLayout3.setOnClickListener(new Alwayshavefait_2$24$11(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout4.setOnClickListener(new Alwayshavefait_2$24$12(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout4.setOnClickListener(new PtbPayClickListener(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             // The token-balance option gets the pre-discount valueOf3 and result, not the rate and
             // discounted amount.
-            frameLayout5.setOnClickListener(new Alwayshavefait_2$24$13(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
-            frameLayout.setOnClickListener(new Alwayshavefait_2$24$14(this, dialog));
-            textView6.setOnClickListener(new Alwayshavefait_2$24$15(this, textView6, dialog, intValue));
+            frameLayout5.setOnClickListener(new DbPayClickListener(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
+            frameLayout.setOnClickListener(new DismissPayDialogAndCancelListener(this, dialog));
+            textView6.setOnClickListener(new ConfirmPayClickListener(this, textView6, dialog, intValue));
             return;
         }
         this.outer.Soputonasmile_2 = "0";
         final Dialog dialog2 = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
-        dialog2.setOnCancelListener(new Alwayshavefait_2$24$2(this));
+        dialog2.setOnCancelListener(new CancelPayListener(this));
         dialog2.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay"));
         Window window2 = dialog2.getWindow();
         WindowManager.LayoutParams attributes2 = window2.getAttributes();
@@ -408,7 +411,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
         } else {
             frameLayout6.setVisibility(8);
         }
-        frameLayout6.setOnClickListener(new Alwayshavefait_2$24$3(this, dialog2));
+        frameLayout6.setOnClickListener(new ClosePayDialogListener(this, dialog2));
         final RadioButton radioButton = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"));
         final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"));
         final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_db"));
@@ -495,8 +498,8 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
                 }
             }
         }
-        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new Alwayshavefait_2$24$4(this, result));
-        textView10.setOnClickListener(new Alwayshavefait_2$24$5(this, radioButton2, textView10));
+        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
+        textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
         FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // As in showPayStyle: cents after the coupon as a string. An empty price gives "0"
@@ -504,7 +507,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
         String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
         textView9.setText("￥" + Integer.parseInt(str) / 100.0);
         button.setText("立即支付¥" + Integer.parseInt(str) / 100.0);
-        frameLayout7.setOnClickListener(new Alwayshavefait_2$24$6(this, dialog2));
-        button.setOnClickListener(new Alwayshavefait_2$24$7(this, button, dialog2, str));
+        frameLayout7.setOnClickListener(new DismissPayDialogListener(this, dialog2));
+        button.setOnClickListener(new PayClickListener(this, button, dialog2, str));
     }
 }

@@ -89,13 +89,13 @@ public final class AccountPopup {
 
         this.parentView = new ParentView(activity);
         // Callback numbers 1 to 4 pick a pane. Any other number is ignored.
-        this.parentView.setViewListener(new ParentView.Nevergiveup_2() {
+        this.parentView.setViewListener(new ParentView.ParentListener() {
             @Override
-            public void Nevergiveup() {
+            public void onIconClick() {
                 AccountPopup.this.popupWindow.dismiss();
             }
 
-            public void Nevergiveup(int i) {
+            public void onTabSelected(int i) {
                 switch (i) {
                     case 1:
                         AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
@@ -104,7 +104,7 @@ public final class AccountPopup {
                         AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.giftView);
                         // Set back to 1 on every switch to this tab, before getData runs. A repeat
                         // visit therefore starts from the same value as the first.
-                        AccountPopup.this.giftView.Tryingtimeswillpass = 1;
+                        AccountPopup.this.giftView.page = 1;
                         AccountPopup.this.giftView.getData();
                         return;
                     case 3:
@@ -387,7 +387,7 @@ public final class AccountPopup {
         // The account pane is selected on every show, so the popup never reopens on the pane used
         // last time.
         selectAccountView();
-        this.parentView.Itallowsyoutocpe();
+        this.parentView.loadArticles();
         AccountView accountView = this.accountView;
         // Both labels are filled only when both TextViews exist. They are refreshed on each show,
         // so a switch of account or sub account appears the next time the popup opens.
@@ -677,20 +677,20 @@ public final class AccountPopup {
      */
     private void createParentView() {
         this.parentView = new ParentView(this.activity);
-        this.parentView.setViewListener(new ParentView.Nevergiveup_2() {
+        this.parentView.setViewListener(new ParentView.ParentListener() {
             @Override
-            public void Nevergiveup() {
+            public void onIconClick() {
                 AccountPopup.this.popupWindow.dismiss();
             }
 
-            public void Nevergiveup(int i) {
+            public void onTabSelected(int i) {
                 switch (i) {
                     case 1:
                         AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
                         return;
                     case 2:
                         AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.giftView);
-                        AccountPopup.this.giftView.Tryingtimeswillpass = 1;
+                        AccountPopup.this.giftView.page = 1;
                         AccountPopup.this.giftView.getData();
                         return;
                     case 3:

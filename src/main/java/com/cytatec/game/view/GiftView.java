@@ -101,7 +101,7 @@ public class GiftView extends GameBaseView{
      * Marks every gift with this id as claimed ("1") and stores its code, so a second tap copies
      * the code instead of claiming again.
      */
-    private void updateGiftCode(int giftid, String giftCode) {
+    void updateGiftCode(int giftid, String giftCode) {
         for(GiftBean giftBean : gifts) {
             if(giftBean.getGiftid() == giftid)  {
                 gifts.get(gifts.indexOf(giftBean)).setStatus("1");

@@ -144,7 +144,7 @@ public class ParentView extends GameBaseView {
      * Only one child is ever shown in the right pane. Alwayshavefait is called on the view only
      * after it has been attached with full-size layout params.
      */
-    public final void showView(GameBaseView view) {
+    public final void Nevergiveup(GameBaseView view) {
         rightView.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);

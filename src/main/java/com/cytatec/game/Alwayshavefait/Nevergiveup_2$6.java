@@ -1,0 +1,30 @@
+package com.cytatec.game.Alwayshavefait;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.bean.SimpleBean;
+import com.cytatec.game.view.ParentView;
+
+/** ID-card reply: on success stores the name and number as verified and returns to the account pane. */
+public final class Nevergiveup_2$6 extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
+    final Nevergiveup_2 presenter;
+    final String realName;
+    final String idNumber;
+
+    public Nevergiveup_2$6(Nevergiveup_2 presenter, String realName, String idNumber, ParentView parentView) {
+        this.presenter = presenter;
+        this.realName = realName;
+        this.idNumber = idNumber;
+    }
+
+    @Override
+    public void Nevergiveup(SimpleBean bean) {
+        Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+            Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
+            Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
+            presenter.popup.selectAccountView();
+        }
+    }
+}

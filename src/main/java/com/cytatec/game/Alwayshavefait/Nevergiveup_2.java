@@ -1,0 +1,146 @@
+package com.cytatec.game.Alwayshavefait;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.GameUI;
+import com.cytatec.game.GameUIListener;
+import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.bean.SimpleBean;
+import com.cytatec.game.bean.UserBean;
+import com.cytatec.game.bean.VerifyCodeBean;
+import com.cytatec.game.view.AccountPopup;
+import com.cytatec.game.view.BindIdCardView;
+import com.cytatec.game.view.ChangePswView;
+
+import java.util.TreeMap;
+
+/** Account-centre presenter: image codes, verification codes, and binding of phone and email. */
+public class Nevergiveup_2 {
+    final AccountPopup popup;
+    final GameUI gameUI;
+    final GameUIListener listener;
+
+    public Nevergiveup_2(AccountPopup popup, GameUI gameUI, GameUIListener listener) {
+        this.popup = popup;
+        this.gameUI = gameUI;
+        this.listener = listener;
+    }
+
+    public void Nevergiveup(ChangePswView view) {
+        loadImageCode(view);
+    }
+
+    public void Nevergiveup(BindIdCardView view) {
+        loadImageCode(view);
+    }
+
+    /** Puts a fresh image code into the pane's game_tv_code, with its key as the view's tag. */
+    private void loadImageCode(View pane) {
+        TextView codeView = (TextView) pane.findViewById(Justhavepatience.Nevergiveup("id", "game_tv_code"));
+        codeView.setText("");
+        codeView.setTag(null);
+        Astheyalwaysdo.Nevergiveup().v(Itallowsyoutocpe.Nevergiveup(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
+                .Nevergiveup(new ImageCodeReply(codeView));
+    }
+
+    /** Starts the countdown and asks the server to send a code to a phone ("0") or an email ("1"). */
+    public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown, String account, String type) {
+        countdown.start();
+        Astheyalwaysdo.Nevergiveup().Alwayshavefait(Itallowsyoutocpe.Neverlosehope(account, type))
+                .Nevergiveup(new CodeReply(countdown));
+    }
+
+    /** Binds ("0") or unbinds ("1") the email. */
+    public void Nevergiveup(String userId, String email, String code, String op) {
+        bind(false, userId, email, code, op);
+    }
+
+    /** Binds ("0") or unbinds ("1") the phone. */
+    public void Neverlosehope(String userId, String phone, String code, String op) {
+        bind(true, userId, phone, code, op);
+    }
+
+    private void bind(boolean phone, String userId, String account, String code, String op) {
+        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        map.put("userId", userId);
+        map.put(phone ? "phone" : "email", account);
+        map.put("code", code);
+        map.put("op", op);
+        com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
+        (phone ? api.w(Itallowsyoutocpe.Nevergiveup(map)) : api.x(Itallowsyoutocpe.Nevergiveup(map)))
+                .Nevergiveup(new BindReply(phone, "0".equals(op) ? account : ""));
+    }
+
+    // Named, not anonymous: anonymous classes here would be numbered like the top-level $1, $2, $5, $6.
+    static final class ImageCodeReply extends com.cytatec.game.Neverlosehope.Nevergiveup_2<HttpResult<VerifyCodeBean>> {
+        final TextView codeView;
+
+        ImageCodeReply(TextView codeView) {
+            this.codeView = codeView;
+        }
+
+        @Override
+        public void Nevergiveup(HttpResult<VerifyCodeBean> result) {
+            if (result.getCode() == 0) {
+                codeView.setText(result.getResult().getVerifycode());
+                codeView.setTag(result.getResult().getVerifycodekey());
+            } else {
+                Knowitwillpass.Nevergiveup(result.getMsg() + "");
+            }
+        }
+    }
+
+    static final class CodeReply extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
+        final com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown;
+
+        CodeReply(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown) {
+            this.countdown = countdown;
+        }
+
+        @Override
+        public void Nevergiveup(SimpleBean bean) {
+            Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+            if (!Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                countdown.onFinish();
+            }
+        }
+
+        @Override
+        public void Nevergiveup(com.cytatec.game.Nevergiveup.Alwayshavefait.Neverlosehope_2<SimpleBean> call, Throwable t) {
+            super.Nevergiveup(call, t);
+            countdown.onFinish();
+        }
+    }
+
+    /** On success stores the new phone or email ("" after unbinding) and returns to the account pane. */
+    final class BindReply extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
+        final boolean phone;
+        final String value;
+
+        BindReply(boolean phone, String value) {
+            this.phone = phone;
+            this.value = value;
+        }
+
+        @Override
+        public void Nevergiveup(SimpleBean bean) {
+            Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+            if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+                if (phone) {
+                    user.setPhoneNum(value);
+                } else {
+                    user.seteMail(value);
+                }
+                popup.selectAccountView();
+            }
+        }
+    }
+}

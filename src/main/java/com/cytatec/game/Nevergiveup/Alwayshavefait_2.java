@@ -1,0 +1,59 @@
+package com.cytatec.game.Nevergiveup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.bean.GiftBean;
+
+import java.util.List;
+
+/** Gift rows: name, content and the claim button (tag = row position), which shows the code once claimed. */
+public class Alwayshavefait_2 extends BaseAdapter {
+    private final Context context;
+    private final List<GiftBean> gifts;
+    private final View.OnClickListener listener;
+
+    public Alwayshavefait_2(Context context, List<GiftBean> gifts, View.OnClickListener listener) {
+        this.context = context;
+        this.gifts = gifts;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getCount() {
+        return gifts.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return gifts.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View row, ViewGroup parent) {
+        if (row == null) {
+            row = LayoutInflater.from(context).inflate(Justhavepatience.Nevergiveup("layout", "game_item_gift"), parent, false);
+        }
+        GiftBean gift = gifts.get(position);
+        ((TextView) row.findViewById(Justhavepatience.Nevergiveup("id", "game_gift_name"))).setText(gift.getName());
+        ((TextView) row.findViewById(Justhavepatience.Nevergiveup("id", "game_gift_content"))).setText(gift.getContent());
+        TextView get = (TextView) row.findViewById(Justhavepatience.Nevergiveup("id", "game_gift_get"));
+        boolean claimed = Youlllivethroughyourpain.Nevergiveup("1", gift.getStatus());
+        get.setText(claimed ? gift.getGiftCode() : "领取");
+        get.setTextColor(claimed ? 0xFF888888 : 0xFFFF6600);
+        get.setTag(position);
+        get.setOnClickListener(listener);
+        return row;
+    }
+}

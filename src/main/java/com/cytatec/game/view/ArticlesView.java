@@ -1,0 +1,121 @@
+package com.cytatec.game.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.bean.ArticlesBean;
+import com.cytatec.game.view.xlistview.XListView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Notices tab: the articles page by page (unread in red). A tap shows the article and, when it was
+ * unread, reports its id to the listener.
+ */
+class ArticlesView extends GameBaseView {
+    /** Page to load; 1 replaces the list, later pages append. */
+    int Nevergiveup;
+    private XListView list;
+    private List<ArticlesBean.DataBean> articles;
+    private Set<Integer> read;
+    private ArrayAdapter<ArticlesBean.DataBean> adapter;
+    private ArticlesListener listener;
+
+    ArticlesView(Context context, ViewGroup parent, ArticlesListener listener) {
+        super(context, parent);
+        this.listener = listener;
+    }
+
+    @Override
+    final String Nevergiveup() {
+        return "game_pop_articles_view";
+    }
+
+    @Override
+    final void Neverlosehope() {
+        articles = new ArrayList<>();
+        read = new HashSet<>();
+        list = (XListView) find("game_article_list");
+        adapter = new ArrayAdapter<ArticlesBean.DataBean>(Itallowsyoutocpe_3, android.R.layout.simple_list_item_1, articles) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, view, parent);
+                ArticlesBean.DataBean article = getItem(position);
+                row.setText(article.getTitle());
+                row.setTextColor(unread(article) ? Color.RED : Color.GRAY);
+                return row;
+            }
+        };
+        list.setAdapter(adapter);
+        list.setPullLoadEnable(true);
+        list.setXListViewListener(new XListView.IXListViewListener() {
+            @Override
+            public void onRefresh() {
+                Nevergiveup = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                Nevergiveup++;
+                getData();
+            }
+        });
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ArticlesBean.DataBean article = (ArticlesBean.DataBean) parent.getItemAtPosition(position);
+                new AlertDialog.Builder(Itallowsyoutocpe_3).setTitle(article.getTitle())
+                        .setMessage(article.getContent()).setPositiveButton("确定", null).show();
+                if (unread(article)) {
+                    read.add(article.getId());
+                    adapter.notifyDataSetChanged();
+                    listener.onRead(article.getId());
+                }
+            }
+        });
+    }
+
+    private boolean unread(ArticlesBean.DataBean article) {
+        return article.getHaveRead() == 0 && !read.contains(article.getId());
+    }
+
+    void getData() {
+        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + Nevergiveup))
+                .Nevergiveup(new Nevergiveup_2<ArticlesBean>() {
+                    @Override
+                    public void Nevergiveup(ArticlesBean bean) {
+                        list.stopRefresh();
+                        list.stopLoadMore();
+                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                            if (ArticlesView.this.Nevergiveup == 1) {
+                                articles.clear();
+                            }
+                            articles.addAll(bean.getData());
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            Knowitwillpass.Nevergiveup("" + bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    interface ArticlesListener {
+        void onRead(int articleId);
+    }
+}

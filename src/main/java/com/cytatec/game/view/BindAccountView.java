@@ -1,0 +1,68 @@
+package com.cytatec.game.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2;
+
+/**
+ * A phone or email (game_et_account) with a verification code: game_tv_get_code asks for a code
+ * and counts down, game_btn_submit sends account and code.
+ */
+abstract class BindAccountView extends GameBaseView {
+    TextView account;
+    TextView code;
+    TextView getCode;
+    private Listener listener;
+
+    BindAccountView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    final void Neverlosehope() {
+        account = (TextView) find("game_et_account");
+        code = (TextView) find("game_et_code");
+        getCode = (TextView) find("game_tv_get_code");
+        find("game_back").setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Nevergiveup();
+            }
+        });
+        getCode.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String a = account.getText().toString().trim();
+                if (filled(a)) {
+                    listener.Nevergiveup(new Neverlosehope_2(getCode), a);
+                }
+            }
+        });
+        find("game_btn_submit").setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String a = account.getText().toString().trim();
+                String c = code.getText().toString().trim();
+                if (filled(a, c)) {
+                    listener.Nevergiveup(a, c);
+                }
+            }
+        });
+    }
+
+    void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    interface Listener {
+        /** Back. */
+        void Nevergiveup();
+
+        void Nevergiveup(Neverlosehope_2 countdown, String account);
+
+        void Nevergiveup(String account, String code);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cytatec.game.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** Change password: old password, new password, image code. */
+public class ChangePswView extends CodeFormView {
+    ChangePswView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    final String Nevergiveup() {
+        return "game_pop_change_psw_view";
+    }
+
+    interface Nevergiveup_2 extends Listener {
+    }
+}

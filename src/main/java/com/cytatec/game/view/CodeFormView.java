@@ -1,0 +1,71 @@
+package com.cytatec.game.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * A form of two fields (game_et_first, game_et_second) and an image code: game_tv_code shows the
+ * code the presenter loaded, with its key as the view's tag; a tap on it asks for a new one.
+ */
+abstract class CodeFormView extends GameBaseView {
+    TextView first;
+    TextView second;
+    TextView code;
+    TextView codeView;
+    private Listener listener;
+
+    CodeFormView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    final void Neverlosehope() {
+        first = (TextView) find("game_et_first");
+        second = (TextView) find("game_et_second");
+        code = (TextView) find("game_et_code");
+        codeView = (TextView) find("game_tv_code");
+        find("game_back").setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Nevergiveup();
+            }
+        });
+        codeView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Neverlosehope();
+            }
+        });
+        find("game_btn_submit").setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String a = first.getText().toString().trim();
+                String b = second.getText().toString().trim();
+                String c = code.getText().toString().trim();
+                String key = (String) codeView.getTag();
+                if (filled(a, b, c, key)) {
+                    listener.Nevergiveup(a, b, c, key);
+                    // The server takes an image code once: the next try needs a new one.
+                    code.setText("");
+                    listener.Neverlosehope();
+                }
+            }
+        });
+    }
+
+    void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    interface Listener {
+        /** Back. */
+        void Nevergiveup();
+
+        void Nevergiveup(String first, String second, String verifyCode, String verifyCodeKey);
+
+        /** New image code. */
+        void Neverlosehope();
+    }
+}

@@ -1,0 +1,55 @@
+package com.cytatec.game.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+
+/** Unbinds the bound phone (type "0") or email (type "1"): shows it, asks for a code sent to it. */
+class DelBindView extends BindAccountView {
+    String type;
+
+    DelBindView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    final String Nevergiveup() {
+        return "game_pop_del_bind_view";
+    }
+
+    void setDelType(String type) {
+        this.type = type;
+        account.setText("0".equals(type) ? Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum()
+                : Nevergiveup1.Tryingtimeswillpass.Nevergiveup().geteMail());
+        code.setText("");
+    }
+
+    void setListener(final Nevergiveup_2 listener) {
+        setListener(new Listener() {
+            @Override
+            public void Nevergiveup() {
+                listener.Nevergiveup();
+            }
+
+            @Override
+            public void Nevergiveup(Neverlosehope_2 countdown, String account) {
+                listener.Nevergiveup(countdown, account, type);
+            }
+
+            @Override
+            public void Nevergiveup(String account, String code) {
+                listener.Nevergiveup(account, code, type);
+            }
+        });
+    }
+
+    interface Nevergiveup_2 {
+        void Nevergiveup();
+
+        void Nevergiveup(Neverlosehope_2 countdown, String account, String type);
+
+        void Nevergiveup(String account, String code, String type);
+    }
+}

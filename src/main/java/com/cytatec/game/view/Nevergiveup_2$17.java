@@ -1,0 +1,38 @@
+package com.cytatec.game.view;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.bean.SimpleBean;
+
+import java.util.TreeMap;
+
+/** An article was opened unread: marks it read, then the red dot follows what is still unread. */
+final class Nevergiveup_2$17 implements ArticlesView.ArticlesListener {
+    final AccountPopup popup;
+
+    Nevergiveup_2$17(AccountPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onRead(int articleId) {
+        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        map.put("userId", Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
+        map.put("id", "" + articleId);
+        Astheyalwaysdo.Nevergiveup().z(Itallowsyoutocpe.Nevergiveup(map))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean>() {
+                    @Override
+                    public void Nevergiveup(SimpleBean bean) {
+                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                            popup.parentView.setRedDot(false);
+                            popup.parentView.loadArticles();
+                        } else {
+                            Knowitwillpass.Nevergiveup("" + bean.getMsg());
+                        }
+                    }
+                });
+    }
+}

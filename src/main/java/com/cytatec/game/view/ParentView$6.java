@@ -1,0 +1,26 @@
+package com.cytatec.game.view;
+
+import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.bean.ArticlesBean;
+
+/** Articles reply (page 1): turns the notices tab's red dot on when one article is unread. */
+public final class ParentView$6 extends Nevergiveup_2<ArticlesBean> {
+    final ParentView parent;
+
+    public ParentView$6(ParentView parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void Nevergiveup(ArticlesBean bean) {
+        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+            for (int i = 0; i < bean.getData().size(); i++) {
+                if (bean.getData().get(i).getHaveRead() == 0) {
+                    parent.setRedDot(true);
+                    break;
+                }
+            }
+        }
+    }
+}

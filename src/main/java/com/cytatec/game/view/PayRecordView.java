@@ -1,0 +1,84 @@
+package com.cytatec.game.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.bean.HttpResult;
+import com.cytatec.game.bean.PayRecordBean;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/** The user's pay records, page by page: page 1 replaces the list, "more" appends the next page. */
+class PayRecordView extends GameBaseView {
+    int Nevergiveup;
+    ArrayAdapter<String> adapter;
+    private Nevergiveup_2 listener;
+
+    PayRecordView(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    final String Nevergiveup() {
+        return "game_pop_pay_record_view";
+    }
+
+    @Override
+    final void Neverlosehope() {
+        adapter = new ArrayAdapter<String>(Itallowsyoutocpe_3, android.R.layout.simple_list_item_1);
+        ((ListView) find("game_record_list")).setAdapter(adapter);
+        find("game_back").setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Nevergiveup();
+            }
+        });
+        find("game_record_more").setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Nevergiveup++;
+                getData();
+            }
+        });
+    }
+
+    void getData() {
+        final int page = Nevergiveup;
+        Astheyalwaysdo.Nevergiveup().u(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + page))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<HttpResult<List<PayRecordBean>>>() {
+                    @Override
+                    public void Nevergiveup(HttpResult<List<PayRecordBean>> result) {
+                        if (result.getCode() != 0) {
+                            Knowitwillpass.Nevergiveup(result.getMsg() + "");
+                            return;
+                        }
+                        if (page == 1) {
+                            adapter.clear();
+                        }
+                        for (PayRecordBean r : result.getResult()) {
+                            adapter.add(r.getTime() + "  " + r.getProductName() + "  ￥" + new BigDecimal(r.getAmount()).movePointLeft(2)
+                                    + "  " + ("1".equals(r.getStatus()) ? "已支付" : "未支付") + "\n" + r.getOrderId());
+                        }
+                        if (result.getResult().isEmpty()) {
+                            Knowitwillpass.Nevergiveup("没有更多记录");
+                        }
+                    }
+                });
+    }
+
+    void setListener(Nevergiveup_2 listener) {
+        this.listener = listener;
+    }
+
+    interface Nevergiveup_2 {
+        void Nevergiveup();
+    }
+}

@@ -1,0 +1,96 @@
+package com.cytatec.game.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.bean.UserBean;
+import com.cytatec.game.bean.UserCouponBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/** The coupons the user can still receive; loaded on each show, a tap on one receives it. */
+public class PromotionListView extends GameBaseView {
+    private List<UserCouponBean.DataBean> coupons;
+    private ArrayAdapter<UserCouponBean.DataBean> adapter;
+    private Nevergiveup_2 listener;
+
+    PromotionListView(Context context, ViewGroup parent, Nevergiveup_2 listener) {
+        super(context, parent);
+        this.listener = listener;
+    }
+
+    @Override
+    final String Nevergiveup() {
+        return "game_pop_promotion_view";
+    }
+
+    @Override
+    final void Neverlosehope() {
+        coupons = new ArrayList<>();
+        adapter = new ArrayAdapter<UserCouponBean.DataBean>(Itallowsyoutocpe_3, android.R.layout.simple_list_item_1, coupons) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, view, parent);
+                row.setText(getItem(position).getName() + "  " + getItem(position).getMoney() + "元  点击领取");
+                row.setTextColor(0xFF333333);
+                return row;
+            }
+        };
+        ListView list = (ListView) find("game_promotion_list");
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                listener.Nevergiveup(Integer.parseInt(coupons.get(position).getId()));
+            }
+        });
+        find("game_promotion_back").setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Nevergiveup();
+            }
+        });
+    }
+
+    @Override
+    void Alwayshavefait() {
+        getData();
+    }
+
+    public void getData() {
+        UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        map.put("userId", user.getUserID());
+        map.put("gameUserId", "" + user.getSubAccountId());
+        Astheyalwaysdo.Nevergiveup().l(Itallowsyoutocpe.Nevergiveup(map))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<UserCouponBean>() {
+                    @Override
+                    public void Nevergiveup(UserCouponBean bean) {
+                        coupons.clear();
+                        if (bean.getCode() == 0) {
+                            coupons.addAll(bean.getData());
+                        } else {
+                            Knowitwillpass.Nevergiveup("" + bean.getMsg());
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    interface Nevergiveup_2 {
+        void Nevergiveup();
+
+        void Nevergiveup(int couponId);
+    }
+}

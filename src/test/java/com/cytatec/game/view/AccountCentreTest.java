@@ -1,0 +1,226 @@
+package com.cytatec.game.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
+import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.bean.UserBean;
+import com.dralevex.sdk.JuyouChannel;
+import com.dralevex.sdk.MultiSDK;
+import com.example.server.SdkServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import support.Await;
+
+/** The account centre, signed in through the login dialog and opened by a tap on the ball. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCentreTest {
+    private SdkServer server;
+    private Activity activity;
+    private PopupWindow popup;
+
+    @Before
+    public void signInAndOpen() {
+        server = SdkServer.start();
+        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
+        Astheyalwaysdo.Alwayshavefait(null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JuyouChannel channel = new JuyouChannel(activity);
+        channel.init(activity);
+        Await.until(() -> Astheyalwaysdo.getInitData() != null);
+        channel.login(activity);
+        click(dialog("tv_register"));
+        ((TextView) dialog("et_account")).setText("player");
+        ((TextView) dialog("et_password")).setText("secret1");
+        click(dialog("btn_login"));
+        Await.until(() -> dialog("btn_real_name_next") != null);
+        click(dialog("btn_real_name_next"));
+        final ListView list = (ListView) dialog("lv_sub_account");
+        Await.until(() -> list.getCount() > 1);
+        shadowOf(list).performItemClick(0);
+        Await.until(() -> MultiSDK.getInstance().received.toString().contains("onLoginSuccess"));
+        openCentre();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void ballOpensTheAccountPaneWithAccountAndUserNames() {
+        assertTrue(popup.isShowing());
+        assertEquals("账号：player", text("game_tv_account"));
+        assertEquals("用户：小号1", text("game_tv_user"));
+    }
+
+    @Test
+    public void changePasswordRefusesEmptyFieldsThenChangesWithTheImageCode() {
+        click(view("game_change_psw"));
+        Await.until(() -> !text("game_tv_code").isEmpty());
+        click(view("game_btn_submit"));
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        type("game_et_first", "wrong");
+        type("game_et_second", "secret2");
+        type("game_et_code", text("game_tv_code"));
+        click(view("game_btn_submit"));
+        Await.until(() -> ShadowToast.showedToast("原密码错误") && !text("game_tv_code").isEmpty());
+        type("game_et_first", "secret1");
+        type("game_et_code", text("game_tv_code"));
+        click(view("game_btn_submit"));
+        Await.until(() -> ShadowToast.showedToast("密码已修改") && view("game_account_record") != null);
+    }
+
+    @Test
+    public void phoneBindsAndUnbindsWithTheSentCode() {
+        bind("game_bind_phone", "13800000001");
+        assertEquals("13800000001", user().getPhoneNum());
+        unbind("game_bind_phone", "13800000001");
+        assertEquals("", user().getPhoneNum());
+    }
+
+    @Test
+    public void emailBindsAndUnbindsAndAWrongCodeIsRefused() {
+        click(view("game_bind_email"));
+        click(view("game_tv_get_code"));
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        type("game_et_account", "p@example.com");
+        type("game_et_code", "000000x");
+        click(view("game_btn_submit"));
+        Await.until(() -> ShadowToast.showedToast("验证码错误"));
+        click(view("game_back"));
+        bind("game_bind_email", "p@example.com");
+        assertEquals("p@example.com", user().geteMail());
+        unbind("game_bind_email", "p@example.com");
+        assertEquals("", user().geteMail());
+    }
+
+    @Test
+    public void idCardIsVerifiedWithTheImageCode() {
+        click(view("game_bind_id_card"));
+        Await.until(() -> !text("game_tv_code").isEmpty());
+        type("game_et_first", "张三");
+        type("game_et_second", "11010119900101123X");
+        type("game_et_code", text("game_tv_code"));
+        click(view("game_btn_submit"));
+        Await.until(() -> ShadowToast.showedToast("实名认证成功") && user().getAuthentication());
+        assertEquals("张三", user().getRealName());
+    }
+
+    @Test
+    public void payRecordsListTheUsersOrders() {
+        final boolean[] ordered = new boolean[1];
+        com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(Itallowsyoutocpe.Nevergiveup(user().getUserID(), "1", "600",
+                "g1", "gems", "gems", "1", "600", "" + user().getSubAccountId(), "Hero", "1", "r1", "cp-1", "1", "", "", ""))
+                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+                    @Override
+                    public void Nevergiveup(Object o) {
+                        ordered[0] = true;
+                    }
+                });
+        Await.until(() -> ordered[0]);
+        click(view("game_account_record"));
+        final ListView list = (ListView) view("game_record_list");
+        Await.until(() -> list.getCount() == 1);
+        String row = list.getAdapter().getItem(0).toString();
+        assertTrue(row, row.contains("gems  ￥6.00  未支付"));
+    }
+
+    @Test
+    public void logoutFromThePaneReachesMultiSdk() {
+        click(view("game_logout"));
+        assertFalse(popup.isShowing());
+        Await.until(() -> "onLogoutSuccess".equals(MultiSDK.getInstance().last()));
+        assertNull(user().getUserID());
+    }
+
+    @Test
+    public void destroyNeedsABoundPhoneAndThenOpensTheDestroyDialog() {
+        click(view("game_destory_account"));
+        assertEquals("请先绑定手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isShowing());
+        openCentre();
+        bind("game_bind_phone", "13800000002");
+        click(view("game_destory_account"));
+        assertNotNull(dialog("btn_destory_account"));
+        assertEquals("13800000002", ((TextView) dialog("et_account")).getText().toString());
+    }
+
+    private void bind(String entry, String account) {
+        click(view(entry));
+        type("game_et_account", account);
+        click(view("game_tv_get_code"));
+        Await.until(() -> server.lastCode(account) != null);
+        assertFalse(view("game_tv_get_code").isEnabled());
+        type("game_et_code", server.lastCode(account));
+        click(view("game_btn_submit"));
+        Await.until(() -> ShadowToast.showedToast("绑定成功") && view("game_account_record") != null);
+    }
+
+    private void unbind(String entry, String account) {
+        click(view(entry));
+        assertEquals(account, text("game_et_account"));
+        click(view("game_tv_get_code"));
+        Await.until(() -> server.lastCode(account) != null);
+        type("game_et_code", server.lastCode(account));
+        click(view("game_btn_submit"));
+        Await.until(() -> ShadowToast.showedToast("解绑成功") && view("game_account_record") != null);
+    }
+
+    private void openCentre() {
+        View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+        long now = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        Await.until(() -> view("game_account_record") != null);
+    }
+
+    private static UserBean user() {
+        return Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+    }
+
+    private View view(String id) {
+        return popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", id));
+    }
+
+    private static View dialog(String id) {
+        return ShadowDialog.getLatestDialog().findViewById(Justhavepatience.Nevergiveup("id", id));
+    }
+
+    private String text(String id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void type(String id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
