@@ -32,6 +32,7 @@ public class ServerCallTest {
         SdkServer server = SdkServer.start();
         try {
             final GameSDK sdk = GameSDK.getInstance();
+            com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(null);
             TreeMap<String, String> params = Itallowsyoutocpe.Nevergiveup();
             params.put("timestamp", "" + System.currentTimeMillis());
             params.put("key", F1YXRSA.encrypt(Base64.encodeToString(sdk.getAES_KEY().getBytes(), Base64.DEFAULT), sdk.getSERVER_KEY()));
