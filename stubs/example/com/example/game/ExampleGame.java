@@ -28,11 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /**
  * Stand-in for the game: one activity that creates JuyouChannel and calls init, then makes the
@@ -62,6 +62,7 @@ public class ExampleGame {
 
     @Test
     public void play() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
         SdkServer server = SdkServer.start();
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = controller.get();
@@ -140,9 +141,9 @@ public class ExampleGame {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        List<android.widget.Toast> toasts = ShadowToast.shownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            System.out.println("toast: " + shadowOf(toasts.get(toastsSeen)).text());
+        if (ShadowToast.shownToastCount() != toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -402,8 +402,8 @@ public final class SdkServer {
         o.payType = p.get("payType");
         o.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         orders.put(o.orderId, o);
-        String orderStr = "1".equals(o.payType) ? "alipays://platformapi/startapp?orderId=" + o.orderId
-                : "<html><body><script>location.href='weixin://wap/pay?orderId=" + o.orderId + "';</script></body></html>";
+        String orderStr = "1".equals(o.payType) ? "weixin://wap/pay?orderId=" + o.orderId
+                : "<html><body><script>location.href='alipays://platformapi/startapp?orderId=" + o.orderId + "';</script></body></html>";
         return ok(map("orderId", o.orderId, "orderStr", orderStr));
     }
 

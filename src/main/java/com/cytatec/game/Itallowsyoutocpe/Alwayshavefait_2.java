@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -157,18 +156,15 @@ public class Alwayshavefait_2 {
         View v = inflate("game_dialog_sub_account");
         final String userId = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
         final ArrayList<SubAccountInfoBean.DataBean> rows = new ArrayList<SubAccountInfoBean.DataBean>();
-        final Alwayshavefait_3 adapter = new Alwayshavefait_3(Nevergiveup, rows);
-        ListView list = (ListView) find(v, "lv_sub_account");
-        list.setAdapter(adapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int subId = rows.get(position).getId();
+        Alwayshavefait_3 adapter = new Alwayshavefait_3(Nevergiveup, rows, new View.OnClickListener() {
+            public void onClick(View row) {
+                int subId = ((SubAccountInfoBean.DataBean) row.getTag()).getId();
                 if (subId == -1) {
                     api().f(req("userId", userId)).Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
                         public void Nevergiveup(Object o) {
                             SimpleBean r = (SimpleBean) o;
                             if (Youlllivethroughyourpain.Nevergiveup("0", r.getCode())) {
-                                loadSubAccounts(userId, rows, adapter);
+                                subAccounts();
                             } else {
                                 com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(r.getMsg());
                             }
@@ -188,14 +184,9 @@ public class Alwayshavefait_2 {
                 }
             }
         });
-        loadSubAccounts(userId, rows, adapter);
-        show(v);
-    }
-
-    void loadSubAccounts(String userId, ArrayList<SubAccountInfoBean.DataBean> rows, Alwayshavefait_3 adapter) {
-        rows.clear();
-        adapter.notifyDataSetChanged();
+        ((ListView) find(v, "lv_sub_account")).setAdapter(adapter);
         api().d(req("userId", userId)).Nevergiveup(new SubAccountCallback(this, rows, adapter));
+        show(v);
     }
 
     void loggedIn(UserBean user, String msg) {
@@ -262,8 +253,11 @@ public class Alwayshavefait_2 {
 
     /** Sub-account rows; the last one (id -1) adds an account. */
     static final class Alwayshavefait_3 extends ArrayAdapter<SubAccountInfoBean.DataBean> {
-        Alwayshavefait_3(Context context, List<SubAccountInfoBean.DataBean> rows) {
+        final View.OnClickListener onRow;
+
+        Alwayshavefait_3(Context context, List<SubAccountInfoBean.DataBean> rows, View.OnClickListener onRow) {
             super(context, android.R.layout.simple_list_item_1, rows);
+            this.onRow = onRow;
         }
 
         @Override
@@ -271,13 +265,15 @@ public class Alwayshavefait_2 {
             TextView row = (TextView) super.getView(position, convertView, parent);
             row.setText(getItem(position).getAccount());
             row.setTextColor(Color.BLACK);
+            row.setTag(getItem(position));
+            row.setOnClickListener(onRow);
             return row;
         }
     }
 
     // pay part (issue 6): start
-    /** Scheme of the outside pay app's order URI (channel "1"). */
-    static final String PAY_SCHEME = "alipays://";
+    /** Scheme of the outside pay app's order URI (channel "1", WeChat). */
+    static final String PAY_SCHEME = "weixin://";
     Alwayshavefait_2$24 pay;
     ResumeCallback resume;
 

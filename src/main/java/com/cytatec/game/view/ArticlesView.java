@@ -95,6 +95,15 @@ class ArticlesView extends GameBaseView {
         return article.getHaveRead() == 0 && !read.contains(article.getId());
     }
 
+    boolean hasUnread() {
+        for (ArticlesBean.DataBean article : articles) {
+            if (unread(article)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     void getData() {
         Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + Nevergiveup))
                 .Nevergiveup(new Nevergiveup_2<ArticlesBean>() {

@@ -9,7 +9,7 @@ import com.cytatec.game.bean.SimpleBean;
 
 import java.util.TreeMap;
 
-/** An article was opened unread: marks it read, then the red dot follows what is still unread. */
+/** An article was opened unread: marks it read, then the red dot stays only while a listed article is unread. */
 final class Nevergiveup_2$17 implements ArticlesView.ArticlesListener {
     final AccountPopup popup;
 
@@ -27,8 +27,7 @@ final class Nevergiveup_2$17 implements ArticlesView.ArticlesListener {
                     @Override
                     public void Nevergiveup(SimpleBean bean) {
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
-                            popup.parentView.setRedDot(false);
-                            popup.parentView.loadArticles();
+                            popup.parentView.setRedDot(popup.articlesView.hasUnread());
                         } else {
                             Knowitwillpass.Nevergiveup("" + bean.getMsg());
                         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Player.click;
+import static support.Player.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,13 +17,11 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralevex.sdk.JuyouChannel;
 import com.dralevex.sdk.MultiSDK;
 import com.dralevex.sdk.beans.OrderInfo;
-import com.example.server.SdkServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,31 +36,29 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import support.Await;
+import support.Player;
 
 /** Pay through JuyouChannel.pay with a user signed in through the login dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
-    private final List<String> got = MultiSDK.getInstance().received;
-    private SdkServer server;
-    private ActivityController<Activity> controller;
+    private Player game;
+    private List<String> got;
     private Activity activity;
+    private ActivityController<Activity> controller;
     private JuyouChannel channel;
 
     @Before
     public void start() {
-        server = SdkServer.start();
-        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
-        Astheyalwaysdo.Alwayshavefait(null);
-        controller = Robolectric.buildActivity(Activity.class).setup();
-        activity = controller.get();
-        channel = new JuyouChannel(activity);
-        channel.init(activity);
-        Await.until(() -> Astheyalwaysdo.getInitData() != null);
+        game = new Player();
+        got = game.host;
+        activity = game.activity;
+        controller = game.controller;
+        channel = game.channel;
     }
 
     @After
     public void stop() {
-        server.stop();
+        game.stop();
     }
 
     @Test
@@ -111,14 +109,14 @@ public class PayTest {
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new android.content.pm.ActivityInfo();
         app.activityInfo.packageName = app.activityInfo.name = "pay.app";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), app);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://")), app);
         signIn();
         pay("6");
         click("game_rb_pay_more");
         click("game_rb_pay_alipay");
         click("btn_pay");
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("alipays", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+        assertEquals("weixin", shadowOf(activity).getNextStartedActivity().getData().getScheme());
         controller.pause().resume();
         Await.until(() -> got.contains("onPayCancel cpOrderId=cp-1"));
     }
@@ -132,10 +130,10 @@ public class PayTest {
         Await.until(() -> content.getChildAt(content.getChildCount() - 1) instanceof WebView);
         WebView web = (WebView) content.getChildAt(content.getChildCount() - 1);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        String url = html.replaceAll("(?s).*'(weixin://[^']*)'.*", "$1");
+        String url = html.replaceAll("(?s).*'(alipays://[^']*)'.*", "$1");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
         assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
-        server.markPaid(Uri.parse(url).getQueryParameter("orderId"));
+        game.server.markPaid(Uri.parse(url).getQueryParameter("orderId"));
         controller.pause().resume();
         Await.until(() -> got.contains("onPaySuccess orderId=game-1 cpOrderId=cp-1 ext=x"));
     }
@@ -153,17 +151,7 @@ public class PayTest {
     }
 
     private void signIn() {
-        channel.login(activity);
-        click("tv_register");
-        ((TextView) view("et_account")).setText("payer");
-        ((TextView) view("et_password")).setText("secret1");
-        click("btn_login");
-        Await.until(() -> view("btn_real_name_next") != null);
-        click("btn_real_name_next");
-        final ListView list = (ListView) view("lv_sub_account");
-        Await.until(() -> list.getCount() > 1);
-        shadowOf(list).performItemClick(0);
-        Await.until(() -> got.toString().contains("onLoginSuccess"));
+        game.signUp("payer", "secret1");
     }
 
     private void pay(String yuan) {
@@ -174,15 +162,7 @@ public class PayTest {
         Await.until(() -> ShadowDialog.getLatestDialog() != before);
     }
 
-    private View view(String id) {
-        return ShadowDialog.getLatestDialog().findViewById(Justhavepatience.Nevergiveup("id", id));
-    }
-
     private String text(String id) {
         return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(String id) {
-        view(id).performClick();
     }
 }

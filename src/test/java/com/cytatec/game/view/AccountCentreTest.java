@@ -47,6 +47,7 @@ public class AccountCentreTest {
         server = SdkServer.start();
         Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
         Astheyalwaysdo.Alwayshavefait(null);
+        MultiSDK.getInstance().received.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         JuyouChannel channel = new JuyouChannel(activity);
         channel.init(activity);
@@ -60,7 +61,7 @@ public class AccountCentreTest {
         click(dialog("btn_real_name_next"));
         final ListView list = (ListView) dialog("lv_sub_account");
         Await.until(() -> list.getCount() > 1);
-        shadowOf(list).performItemClick(0);
+        list.getAdapter().getView(0, null, list).performClick();
         Await.until(() -> MultiSDK.getInstance().received.toString().contains("onLoginSuccess"));
         openCentre();
     }

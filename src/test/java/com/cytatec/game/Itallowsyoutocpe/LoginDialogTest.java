@@ -1,0 +1,243 @@
+package com.cytatec.game.Itallowsyoutocpe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytatec.game.bean.SimpleBean;
+import com.dralevex.sdk.JuyouChannel;
+import com.dralevex.sdk.MultiSDK;
+import com.example.server.SdkServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import support.Await;
+
+/** Login, registration, real name, sub-account, reset password and destroy account, driven as a user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginDialogTest {
+    private SdkServer server;
+    private Activity activity;
+    private JuyouChannel channel;
+    private final MultiSDK host = MultiSDK.getInstance();
+
+    @Before
+    public void start() {
+        server = SdkServer.start();
+        host.received.clear();
+        Astheyalwaysdo.Alwayshavefait(null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        channel = new JuyouChannel(activity);
+        channel.init(activity);
+        Await.until(() -> Astheyalwaysdo.getInitData() != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void registeredAccountLogsInWithItsUser() {
+        String uid = signUp("player1");
+        assertEquals("onLoginSuccess uid=" + uid + " account=player1", host.last());
+        channel.login(activity);
+        assertEquals("player1", text("et_account"));
+        click("btn_login");
+        chooseFirstSubAccount();
+        assertEquals("onLoginSuccess uid=" + uid + " account=player1", host.last());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndFails() {
+        signUp("player2");
+        channel.login(activity);
+        type("et_password", "wrong");
+        click("btn_login");
+        Await.until(() -> host.last().startsWith("onLoginFailed"));
+        assertEquals("onLoginFailed 账号或密码错误", host.last());
+        assertEquals("账号或密码错误", prompt());
+    }
+
+    @Test
+    public void emptyFieldIsRefusedBeforeAnyRequest() {
+        channel.login(activity);
+        server.stop();
+        click("btn_login");
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        type("et_account", "someone");
+        click("btn_login");
+        settle();
+        // A request would have failed on the stopped server with the network toast.
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("[onInitSuccess]", host.received.toString());
+    }
+
+    @Test
+    public void realNameFormShowsTheServersRefusal() {
+        channel.login(activity);
+        click("tv_register");
+        type("et_account", "player4");
+        type("et_password", "pw123456");
+        click("btn_login");
+        Await.until(() -> view("btn_real_name") != null);
+        type("et_real_name", "张三");
+        type("et_id_number", "123");
+        click("btn_real_name");
+        Await.until(() -> "请输入正确的姓名和身份证号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, view("ll_real_name").getVisibility());
+        assertEquals(View.GONE, view("ll_real_name_done").getVisibility());
+    }
+
+    @Test
+    public void passwordIsResetWithTheCodeSentToTheBoundPhone() {
+        String uid = signUp("player5");
+        bindPhone(uid, "13800000005");
+        channel.login(activity);
+        click("tv_forget_password");
+        assertEquals("player5", text("et_account"));
+        click("btn_next");
+        Await.until(() -> text("tv_safe_info").contains("13800000005"));
+        click("btn_next");
+        click("tv_get_verification_code");
+        Await.until(() -> "验证码已发送".equals(prompt()));
+        type("et_account", "newpass1");
+        type("et_password", "newpass1");
+        type("et_verification_code", server.lastCode("13800000005"));
+        click("btn_login");
+        Await.until(() -> "密码重置成功，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        type("et_password", "newpass1");
+        click("btn_login");
+        chooseFirstSubAccount();
+        assertEquals("onLoginSuccess uid=" + uid + " account=player5", host.last());
+    }
+
+    @Test
+    public void destroyingTheAccountSignsOut() {
+        String uid = signUp("player6");
+        bindPhone(uid, "13800000006");
+        // Read articles leave the account centre's red dot (an endless shake animation) off.
+        call(Alwayshavefait_2.api().z(Alwayshavefait_2.req("userId", uid, "id", "1")));
+        call(Alwayshavefait_2.api().z(Alwayshavefait_2.req("userId", uid, "id", "2")));
+        View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+        long now = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
+        WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1])
+                .findViewById(id("game_destory_account")).performClick();
+        click("tv_get_verification_code");
+        Await.until(() -> "验证码已发送".equals(prompt()));
+        type("et_verification_code", server.lastCode("13800000006"));
+        ((android.widget.CheckBox) view("checkbox_registration_protocol")).setChecked(true);
+        click("btn_destory_account");
+        Await.until(() -> "onLogoutSuccess".equals(host.last()));
+        assertNull(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
+        assertFalse(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
+    }
+
+    /** Registers through the dialog, passes the real-name form and picks the first sub-account; returns the user id. */
+    private String signUp(String account) {
+        channel.login(activity);
+        click("tv_register");
+        type("et_account", account);
+        type("et_password", "pw123456");
+        click("btn_login");
+        Await.until(() -> view("btn_real_name") != null);
+        type("et_real_name", "张三");
+        type("et_id_number", "11010119900307123X");
+        click("btn_real_name");
+        Await.until(() -> view("ll_real_name_done").getVisibility() == View.VISIBLE);
+        click("btn_real_name_next");
+        chooseFirstSubAccount();
+        return Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+    }
+
+    private void chooseFirstSubAccount() {
+        Await.until(() -> view("lv_sub_account") != null && ((ListView) view("lv_sub_account")).getCount() > 1);
+        ListView list = (ListView) view("lv_sub_account");
+        list.getAdapter().getView(0, null, list).performClick();
+        Await.until(() -> host.last().startsWith("onLoginSuccess") && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Binds a phone as the account centre does (set-up, through the SDK's requests). */
+    private void bindPhone(String uid, String phone) {
+        call(Alwayshavefait_2.api().Alwayshavefait(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Neverlosehope(phone, "0")));
+        call(Alwayshavefait_2.api().w(Alwayshavefait_2.req("userId", uid, "phone", phone, "code", server.lastCode(phone), "op", "0")));
+        Nevergiveup1.Tryingtimeswillpass.Nevergiveup().setPhoneNum(phone);
+    }
+
+    private static void call(com.cytatec.game.Nevergiveup.Alwayshavefait.Neverlosehope_2 request) {
+        final Object[] reply = new Object[1];
+        request.Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+            @Override
+            public void Nevergiveup(Object result) {
+                reply[0] = result;
+            }
+        });
+        Await.until(() -> reply[0] != null);
+        assertEquals("0", ((SimpleBean) reply[0]).getCode());
+    }
+
+    private static String prompt() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert == null ? null : shadowOf(alert).getMessage().toString();
+    }
+
+    private static int id(String name) {
+        return Justhavepatience.Nevergiveup("id", name);
+    }
+
+    /** A view of the SDK's dialog (not of a prompt on top of it). */
+    private static View view(String name) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (!(shown.get(i) instanceof AlertDialog)) {
+                return shown.get(i).findViewById(id(name));
+            }
+        }
+    }
+
+    private static String text(String name) {
+        return ((TextView) view(name)).getText().toString();
+    }
+
+    private static void type(String name, String text) {
+        ((EditText) view(name)).setText(text);
+    }
+
+    private static void click(String name) {
+        view(name).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Await.until(() -> System.currentTimeMillis() > end);
+    }
+}

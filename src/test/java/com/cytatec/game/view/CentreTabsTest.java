@@ -1,0 +1,189 @@
+package com.cytatec.game.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
+import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.dralevex.sdk.JuyouChannel;
+import com.dralevex.sdk.MultiSDK;
+import com.example.server.SdkServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import support.Await;
+
+/** The centre's other tabs, signed in through the login dialog and opened by a tap on the ball. */
+@RunWith(RobolectricTestRunner.class)
+public class CentreTabsTest {
+    private SdkServer server;
+    private Activity activity;
+    private PopupWindow popup;
+
+    @Before
+    public void signInAndOpen() {
+        // Robolectric's own runner would step the red dot's endless shake in every idle(), forever.
+        server = SdkServer.start();
+        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
+        Astheyalwaysdo.Alwayshavefait(null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JuyouChannel channel = new JuyouChannel(activity);
+        channel.init(activity);
+        Await.until(() -> Astheyalwaysdo.getInitData() != null);
+        channel.login(activity);
+        click(dialog("tv_register"));
+        ((TextView) dialog("et_account")).setText("player");
+        ((TextView) dialog("et_password")).setText("secret1");
+        click(dialog("btn_login"));
+        Await.until(() -> dialog("btn_real_name_next") != null);
+        click(dialog("btn_real_name_next"));
+        final ListView subs = (ListView) dialog("lv_sub_account");
+        Await.until(() -> subs.getCount() > 1);
+        click(row(subs, 0));
+        Await.until(() -> MultiSDK.getInstance().received.toString().contains("onLoginSuccess"));
+        View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+        long now = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        Await.until(() -> view("game_account_record") != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void giftPagesThenClaimShowsTheCodeAndASecondTapCopiesIt() {
+        click(view("game_rb_gift"));
+        final ListView list = (ListView) view("game_gift_rv");
+        Await.until(() -> rows(list) == 3);
+        final TextView more = (TextView) ((ViewGroup) row(list, list.getCount() - 1)).getChildAt(0);
+        click(more);
+        Await.until(() -> "加载更多".contentEquals(more.getText()));
+        assertEquals(3, rows(list));
+        final TextView header = (TextView) row(list, 0);
+        click(header);
+        Await.until(() -> "下拉刷新".contentEquals(header.getText()));
+        assertEquals(3, rows(list));
+
+        assertEquals("领取", claim(list).getText().toString());
+        click(claim(list));
+        Await.until(() -> !"领取".contentEquals(claim(list).getText()));
+        String code = claim(list).getText().toString();
+        click(claim(list));
+        assertEquals("礼包码已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aClaimTappedTwiceBeforeTheReplyIsRefusedOnce() {
+        click(view("game_rb_gift"));
+        final ListView list = (ListView) view("game_gift_rv");
+        Await.until(() -> rows(list) == 3);
+        View first = claim(list);
+        first.performClick();
+        first.performClick();
+        Await.until(() -> ShadowToast.showedToast("已领取过该礼包") && !"领取".contentEquals(claim(list).getText()));
+    }
+
+    @Test
+    public void redDotShowsWhileAnArticleIsUnread() {
+        final AppRadioButton noti = (AppRadioButton) view("game_rb_noti");
+        Await.until(noti::isShowSmallDot);
+        click(noti);
+        ListView list = (ListView) view("game_article_list");
+        Await.until(() -> rows(list) == 2);
+        list.performItemClick(null, 1, 0);
+        assertEquals("新服今日10点开启。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        list.performItemClick(null, 2, 0);
+        Await.until(() -> !noti.isShowSmallDot());
+    }
+
+    @Test
+    public void walletLeadsToTheCouponsAndOneIsReceivedOnce() {
+        click(view("game_rb_promotion"));
+        click(view("game_wallet_coupon"));
+        final ListView list = (ListView) view("game_promotion_list");
+        Await.until(() -> list.getCount() == 2);
+        String first = ((TextView) row(list, 0)).getText().toString();
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 0, 0);
+        Await.until(() -> ShadowToast.showedToast("领取成功") && ShadowToast.showedToast("优惠券不可领取")
+                && list.getCount() == 1);
+        assertFalse(first.contentEquals(((TextView) row(list, 0)).getText()));
+        click(view("game_promotion_back"));
+        assertTrue(view("game_wallet_coupon").isShown());
+    }
+
+    @Test
+    public void serviceOpensAQqChatOrSaysQqIsMissing() {
+        click(view("game_rb_service"));
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(view("game_rb_service"));
+        Await.until(() -> ShadowToast.showedToast("您还没有安装QQ，请先安装软件"));
+    }
+
+    @Test
+    public void appDownloadOpensTheAddressAndShowsTheMessage() {
+        click(view("game_rb_appdownload"));
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(server.url() + "app/game.apk", intent.getDataString());
+        assertEquals("ok", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static TextView claim(ListView list) {
+        return (TextView) row(list, 1).findViewById(Justhavepatience.Nevergiveup("id", "game_gift_get"));
+    }
+
+    private View view(String id) {
+        return popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", id));
+    }
+
+    private static View dialog(String id) {
+        return ShadowDialog.getLatestDialog().findViewById(Justhavepatience.Nevergiveup("id", id));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

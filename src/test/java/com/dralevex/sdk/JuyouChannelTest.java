@@ -1,0 +1,120 @@
+package com.dralevex.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
+import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.dralevex.sdk.beans.FcmInfo;
+import com.dralevex.sdk.beans.RoleInfo;
+import com.dralevex.sdk.interfaces.IFcmCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import support.Await;
+import support.Player;
+
+/** The host's calls on the channel, with a player signed up through the SDK's dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class JuyouChannelTest {
+    private Player game;
+    private JuyouChannel channel;
+
+    @Before
+    public void start() {
+        game = new Player();
+        channel = game.channel;
+    }
+
+    @After
+    public void stop() {
+        game.stop();
+    }
+
+    private View ball() {
+        return com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+    }
+
+    @Test
+    public void initReportsSuccessAndKeepsTheServersInitData() {
+        assertEquals("onInitSuccess", game.host.get(0));
+        assertTrue(Astheyalwaysdo.getInitData().contains("10086"));
+    }
+
+    @Test
+    public void roleInfoIsSavedOnTheServer() {
+        game.signUp("roleplayer", "secret1");
+        channel.setRoleInfo(new RoleInfo().set("serverId", "1").set("serverName", "S1").set("roleId", "r1")
+                .set("roleName", "Hero").set("roleLevel", "3"), 1, game.activity);
+        Await.until(() -> "onSetRoleInfoSuccess".equals(MultiSDK.getInstance().last()));
+    }
+
+    @Test
+    public void logoutAndSwitchAccountSignOut() {
+        game.signUp("leaver", "secret1");
+        channel.showFloatWindow(game.activity);
+        channel.logout(game.activity);
+        Await.until(() -> "onLogoutSuccess".equals(MultiSDK.getInstance().last()));
+        assertFalse(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
+        assertEquals(View.GONE, ball().getVisibility());
+
+        game.signUp("switcher", "secret1");
+        game.host.clear();
+        channel.switchAccount(game.activity);
+        Await.until(() -> "onLogoutSuccess".equals(MultiSDK.getInstance().last()));
+    }
+
+    @Test
+    public void floatWindowShowsOnlyWhenSignedIn() {
+        channel.showFloatWindow(game.activity);
+        Await.until(() -> true);
+        assertEquals(View.GONE, ball().getVisibility());
+        game.signUp("floater", "secret1");
+        channel.hideFloatWindow(game.activity);
+        channel.showFloatWindow(game.activity);
+        Await.until(() -> ball().getVisibility() == View.VISIBLE);
+        channel.hideFloatWindow(game.activity);
+        assertEquals(View.GONE, ball().getVisibility());
+    }
+
+    @Test
+    public void exitAsksFirstAndConfirmReportsExit() {
+        channel.exit(game.activity);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertFalse(game.host.contains("onExitSuccess"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> game.host.contains("onExitSuccess"));
+    }
+
+    @Test
+    public void fcmReportsTheSignedInUser() {
+        game.signUp("minor", "secret1");
+        final FcmInfo[] got = new FcmInfo[1];
+        channel.fcm(new IFcmCallback() {
+            @Override
+            public void onSuccess(FcmInfo info) {
+                got[0] = info;
+            }
+        }, game.activity);
+        assertEquals(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), got[0].getUid());
+    }
+
+    @Test
+    public void extendFunctionIsNotSupported() {
+        channel.extendFunction(game.activity, 7, null, null);
+        assertEquals("不支持该功能", ShadowToast.getTextOfLatestToast());
+    }
+}
