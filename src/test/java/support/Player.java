@@ -1,11 +1,15 @@
 package support;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
@@ -18,6 +22,7 @@ import com.example.server.SdkServer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
 
@@ -43,14 +48,18 @@ public final class Player {
         Await.until(() -> Astheyalwaysdo.getInitData() != null);
     }
 
-    /** Signs up in the login dialog's register mode, skips the real-name form, picks the first sub-account. */
+    /** Signs up in the login dialog's register mode, fills the real-name form, picks the first sub-account. */
     public void signUp(String account, String password) {
         channel.login(activity);
         click("tv_register");
         type("et_account", account);
         type("et_password", password);
         click("btn_login");
-        Await.until(() -> view("btn_real_name_next") != null);
+        Await.until(() -> view("btn_real_name") != null);
+        type("et_real_name", "张三");
+        type("et_id_number", "11010119900307123X");
+        click("btn_real_name");
+        Await.until(() -> view("btn_real_name_next").isShown());
         click("btn_real_name_next");
         Await.until(() -> view("lv_sub_account") != null && ((ListView) view("lv_sub_account")).getCount() > 1);
         ListView list = (ListView) view("lv_sub_account");
@@ -68,6 +77,12 @@ public final class Player {
         view(id).performClick();
     }
 
+    /** Clicks the view, then runs what the click posted on the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void type(String id, String text) {
         ((TextView) view(id)).setText(text);
     }
@@ -82,7 +97,21 @@ public final class Player {
         tap(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
     }
 
+    /**
+     * Taps the ball and waits for the account centre's pane; returns its popup. View animations run
+     * for real from here on (until stop): Robolectric's own runner would step the red dot's endless
+     * shake in every idle(), forever.
+     */
+    public PopupWindow openCentre() {
+        ShadowView.setUseRealViewAnimations(true);
+        tapBall();
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        Await.until(() -> popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", "game_account_record")) != null);
+        return popup;
+    }
+
     public void stop() {
+        ShadowView.setUseRealViewAnimations(false);
         server.stop();
     }
 }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -122,7 +123,12 @@ public class ExampleGame {
         } else if (command.equals("type")) {
             ((EditText) find(top(), words[1])).setText(words.length > 2 ? words[2] : "");
         } else if (command.equals("click")) {
-            find(top(), words.length > 2 ? words[1] + " " + words[2] : words[1]).performClick();
+            View view = find(top(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
+            if (view == null) {
+                System.out.println("no such view on the screen: " + words[1]);
+            } else {
+                view.performClick();
+            }
         } else if (command.equals("back")) {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -147,9 +153,15 @@ public class ExampleGame {
         }
     }
 
+    /** The topmost window other than a toast. */
     private static View top() {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        for (int i = names.length - 1; ; i--) {
+            View root = WindowManagerGlobal.getInstance().getRootView(names[i]);
+            if (((WindowManager.LayoutParams) root.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_TOAST) {
+                return root;
+            }
+        }
     }
 
     private static String name(View view) {

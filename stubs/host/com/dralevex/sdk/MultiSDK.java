@@ -17,7 +17,7 @@ public class MultiSDK {
     private ActivityCallbackAdapter activityListener;
     private boolean supportExitDialog;
     private ChannelConfigInfo clientParams;
-    private UserInfo userInfo;
+    private UserInfo userInfo = new UserInfo(null, null, null);
 
     public static MultiSDK getInstance() {
         if (instance == null) {
@@ -84,7 +84,7 @@ public class MultiSDK {
     }
 
     public void onLogoutSuccess() {
-        userInfo = null;
+        userInfo = new UserInfo(null, null, null);
         receive("onLogoutSuccess");
     }
 

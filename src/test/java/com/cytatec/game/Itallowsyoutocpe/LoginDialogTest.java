@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -18,15 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytatec.game.bean.SimpleBean;
-import com.dralevex.sdk.JuyouChannel;
 import com.dralevex.sdk.MultiSDK;
-import com.example.server.SdkServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,36 +29,29 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import support.Await;
+import support.Player;
 
 /** Login, registration, real name, sub-account, reset password and destroy account, driven as a user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
-    private SdkServer server;
-    private Activity activity;
-    private JuyouChannel channel;
     private final MultiSDK host = MultiSDK.getInstance();
+    private Player game;
 
     @Before
     public void start() {
-        server = SdkServer.start();
-        host.received.clear();
-        Astheyalwaysdo.Alwayshavefait(null);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        channel = new JuyouChannel(activity);
-        channel.init(activity);
-        Await.until(() -> Astheyalwaysdo.getInitData() != null);
+        game = new Player();
     }
 
     @After
     public void stop() {
-        server.stop();
+        game.stop();
     }
 
     @Test
     public void registeredAccountLogsInWithItsUser() {
-        String uid = signUp("player1");
+        String uid = signUpWithRealName("player1");
         assertEquals("onLoginSuccess uid=" + uid + " account=player1", host.last());
-        channel.login(activity);
+        game.channel.login(game.activity);
         assertEquals("player1", text("et_account"));
         click("btn_login");
         chooseFirstSubAccount();
@@ -73,8 +60,8 @@ public class LoginDialogTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessageAndFails() {
-        signUp("player2");
-        channel.login(activity);
+        game.signUp("player2", "pw123456");
+        game.channel.login(game.activity);
         type("et_password", "wrong");
         click("btn_login");
         Await.until(() -> host.last().startsWith("onLoginFailed"));
@@ -84,8 +71,8 @@ public class LoginDialogTest {
 
     @Test
     public void emptyFieldIsRefusedBeforeAnyRequest() {
-        channel.login(activity);
-        server.stop();
+        game.channel.login(game.activity);
+        game.server.stop();
         click("btn_login");
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         type("et_account", "someone");
@@ -99,12 +86,7 @@ public class LoginDialogTest {
 
     @Test
     public void realNameFormShowsTheServersRefusal() {
-        channel.login(activity);
-        click("tv_register");
-        type("et_account", "player4");
-        type("et_password", "pw123456");
-        click("btn_login");
-        Await.until(() -> view("btn_real_name") != null);
+        register("player4");
         type("et_real_name", "张三");
         type("et_id_number", "123");
         click("btn_real_name");
@@ -115,9 +97,10 @@ public class LoginDialogTest {
 
     @Test
     public void passwordIsResetWithTheCodeSentToTheBoundPhone() {
-        String uid = signUp("player5");
+        // Signed up verified: the login after the reset goes straight to the sub-accounts.
+        String uid = signUpWithRealName("player5");
         bindPhone(uid, "13800000005");
-        channel.login(activity);
+        game.channel.login(game.activity);
         click("tv_forget_password");
         assertEquals("player5", text("et_account"));
         click("btn_next");
@@ -127,7 +110,7 @@ public class LoginDialogTest {
         Await.until(() -> "验证码已发送".equals(prompt()));
         type("et_account", "newpass1");
         type("et_password", "newpass1");
-        type("et_verification_code", server.lastCode("13800000005"));
+        type("et_verification_code", game.server.lastCode("13800000005"));
         click("btn_login");
         Await.until(() -> "密码重置成功，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         type("et_password", "newpass1");
@@ -138,22 +121,20 @@ public class LoginDialogTest {
 
     @Test
     public void destroyingTheAccountSignsOut() {
-        String uid = signUp("player6");
+        game.signUp("player6", "pw123456");
+        String uid = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
         bindPhone(uid, "13800000006");
         // Read articles leave the account centre's red dot (an endless shake animation) off.
         call(Alwayshavefait_2.api().z(Alwayshavefait_2.req("userId", uid, "id", "1")));
         call(Alwayshavefait_2.api().z(Alwayshavefait_2.req("userId", uid, "id", "2")));
-        View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
-        long now = SystemClock.uptimeMillis();
-        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        game.tapBall();
         settle();
         String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
         WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1])
                 .findViewById(id("game_destory_account")).performClick();
         click("tv_get_verification_code");
         Await.until(() -> "验证码已发送".equals(prompt()));
-        type("et_verification_code", server.lastCode("13800000006"));
+        type("et_verification_code", game.server.lastCode("13800000006"));
         ((android.widget.CheckBox) view("checkbox_registration_protocol")).setChecked(true);
         click("btn_destory_account");
         Await.until(() -> "onLogoutSuccess".equals(host.last()));
@@ -161,14 +142,19 @@ public class LoginDialogTest {
         assertFalse(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
     }
 
-    /** Registers through the dialog, passes the real-name form and picks the first sub-account; returns the user id. */
-    private String signUp(String account) {
-        channel.login(activity);
+    /** Registers in the login dialog's register mode, up to the real-name form. */
+    private void register(String account) {
+        game.channel.login(game.activity);
         click("tv_register");
         type("et_account", account);
         type("et_password", "pw123456");
         click("btn_login");
         Await.until(() -> view("btn_real_name") != null);
+    }
+
+    /** Registers, passes the real-name form and picks the first sub-account; returns the user id. */
+    private String signUpWithRealName(String account) {
+        register(account);
         type("et_real_name", "张三");
         type("et_id_number", "11010119900307123X");
         click("btn_real_name");
@@ -188,7 +174,7 @@ public class LoginDialogTest {
     /** Binds a phone as the account centre does (set-up, through the SDK's requests). */
     private void bindPhone(String uid, String phone) {
         call(Alwayshavefait_2.api().Alwayshavefait(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Neverlosehope(phone, "0")));
-        call(Alwayshavefait_2.api().w(Alwayshavefait_2.req("userId", uid, "phone", phone, "code", server.lastCode(phone), "op", "0")));
+        call(Alwayshavefait_2.api().w(Alwayshavefait_2.req("userId", uid, "phone", phone, "code", game.server.lastCode(phone), "op", "0")));
         Nevergiveup1.Tryingtimeswillpass.Nevergiveup().setPhoneNum(phone);
     }
 

@@ -5,70 +5,45 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Player.click;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
 import com.cytatec.game.bean.UserBean;
-import com.dralevex.sdk.JuyouChannel;
 import com.dralevex.sdk.MultiSDK;
-import com.example.server.SdkServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Await;
+import support.Player;
 
 /** The account centre, signed in through the login dialog and opened by a tap on the ball. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCentreTest {
-    private SdkServer server;
-    private Activity activity;
+    private Player game;
     private PopupWindow popup;
 
     @Before
     public void signInAndOpen() {
-        server = SdkServer.start();
-        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
-        Astheyalwaysdo.Alwayshavefait(null);
-        MultiSDK.getInstance().received.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        JuyouChannel channel = new JuyouChannel(activity);
-        channel.init(activity);
-        Await.until(() -> Astheyalwaysdo.getInitData() != null);
-        channel.login(activity);
-        click(dialog("tv_register"));
-        ((TextView) dialog("et_account")).setText("player");
-        ((TextView) dialog("et_password")).setText("secret1");
-        click(dialog("btn_login"));
-        Await.until(() -> dialog("btn_real_name_next") != null);
-        click(dialog("btn_real_name_next"));
-        final ListView list = (ListView) dialog("lv_sub_account");
-        Await.until(() -> list.getCount() > 1);
-        list.getAdapter().getView(0, null, list).performClick();
-        Await.until(() -> MultiSDK.getInstance().received.toString().contains("onLoginSuccess"));
-        openCentre();
+        game = new Player();
+        game.signUp("player", "secret1");
+        popup = game.openCentre();
     }
 
     @After
     public void stop() {
-        server.stop();
+        game.stop();
     }
 
     @Test
@@ -163,20 +138,20 @@ public class AccountCentreTest {
         click(view("game_destory_account"));
         assertEquals("请先绑定手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
-        openCentre();
+        popup = game.openCentre();
         bind("game_bind_phone", "13800000002");
         click(view("game_destory_account"));
-        assertNotNull(dialog("btn_destory_account"));
-        assertEquals("13800000002", ((TextView) dialog("et_account")).getText().toString());
+        assertNotNull(Player.view("btn_destory_account"));
+        assertEquals("13800000002", ((TextView) Player.view("et_account")).getText().toString());
     }
 
     private void bind(String entry, String account) {
         click(view(entry));
         type("game_et_account", account);
         click(view("game_tv_get_code"));
-        Await.until(() -> server.lastCode(account) != null);
+        Await.until(() -> game.server.lastCode(account) != null);
         assertFalse(view("game_tv_get_code").isEnabled());
-        type("game_et_code", server.lastCode(account));
+        type("game_et_code", game.server.lastCode(account));
         click(view("game_btn_submit"));
         Await.until(() -> ShadowToast.showedToast("绑定成功") && view("game_account_record") != null);
     }
@@ -185,19 +160,10 @@ public class AccountCentreTest {
         click(view(entry));
         assertEquals(account, text("game_et_account"));
         click(view("game_tv_get_code"));
-        Await.until(() -> server.lastCode(account) != null);
-        type("game_et_code", server.lastCode(account));
+        Await.until(() -> game.server.lastCode(account) != null);
+        type("game_et_code", game.server.lastCode(account));
         click(view("game_btn_submit"));
         Await.until(() -> ShadowToast.showedToast("解绑成功") && view("game_account_record") != null);
-    }
-
-    private void openCentre() {
-        View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
-        long now = SystemClock.uptimeMillis();
-        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        Await.until(() -> view("game_account_record") != null);
     }
 
     private static UserBean user() {
@@ -208,20 +174,11 @@ public class AccountCentreTest {
         return popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", id));
     }
 
-    private static View dialog(String id) {
-        return ShadowDialog.getLatestDialog().findViewById(Justhavepatience.Nevergiveup("id", id));
-    }
-
     private String text(String id) {
         return ((TextView) view(id)).getText().toString();
     }
 
     private void type(String id, String text) {
         ((TextView) view(id)).setText(text);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -4,77 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Player.click;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.dralevex.sdk.JuyouChannel;
-import com.dralevex.sdk.MultiSDK;
-import com.example.server.SdkServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import support.Await;
+import support.Player;
 
 /** The centre's other tabs, signed in through the login dialog and opened by a tap on the ball. */
 @RunWith(RobolectricTestRunner.class)
 public class CentreTabsTest {
-    private SdkServer server;
+    private Player game;
     private Activity activity;
     private PopupWindow popup;
 
     @Before
     public void signInAndOpen() {
-        // Robolectric's own runner would step the red dot's endless shake in every idle(), forever.
-        server = SdkServer.start();
-        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
-        Astheyalwaysdo.Alwayshavefait(null);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        JuyouChannel channel = new JuyouChannel(activity);
-        channel.init(activity);
-        Await.until(() -> Astheyalwaysdo.getInitData() != null);
-        channel.login(activity);
-        click(dialog("tv_register"));
-        ((TextView) dialog("et_account")).setText("player");
-        ((TextView) dialog("et_password")).setText("secret1");
-        click(dialog("btn_login"));
-        Await.until(() -> dialog("btn_real_name_next") != null);
-        click(dialog("btn_real_name_next"));
-        final ListView subs = (ListView) dialog("lv_sub_account");
-        Await.until(() -> subs.getCount() > 1);
-        click(row(subs, 0));
-        Await.until(() -> MultiSDK.getInstance().received.toString().contains("onLoginSuccess"));
-        View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
-        long now = SystemClock.uptimeMillis();
-        ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        Await.until(() -> view("game_account_record") != null);
+        game = new Player();
+        activity = game.activity;
+        game.signUp("player", "secret1");
+        popup = game.openCentre();
     }
 
     @After
     public void stop() {
-        server.stop();
+        game.stop();
     }
 
     @Test
@@ -158,7 +130,7 @@ public class CentreTabsTest {
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(server.url() + "app/game.apk", intent.getDataString());
+        assertEquals(game.server.url() + "app/game.apk", intent.getDataString());
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
     }
 
@@ -176,14 +148,5 @@ public class CentreTabsTest {
 
     private View view(String id) {
         return popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", id));
-    }
-
-    private static View dialog(String id) {
-        return ShadowDialog.getLatestDialog().findViewById(Justhavepatience.Nevergiveup("id", id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
