@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import support.Await;
 import support.Player;
@@ -77,7 +83,7 @@ public class JuyouChannelTest {
     }
 
     @Test
-    public void floatWindowShowsOnlyWhenSignedIn() {
+    public void floatWindowShowsOnlyWhenSignedInClosesAndFollowsTheActivity() {
         channel.showFloatWindow(game.activity);
         Await.until(() -> true);
         assertEquals(View.GONE, ball().getVisibility());
@@ -87,6 +93,19 @@ public class JuyouChannelTest {
         Await.until(() -> ball().getVisibility() == View.VISIBLE);
         channel.hideFloatWindow(game.activity);
         assertEquals(View.GONE, ball().getVisibility());
+
+        channel.showFloatWindow(game.activity);
+        Await.until(() -> ball().getVisibility() == View.VISIBLE);
+        long now = SystemClock.uptimeMillis();
+        ball().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, ball().getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("悬浮球已关闭"));
+
+        game.controller.pause().stop();
+        assertFalse(ball().isAttachedToWindow());
+        game.controller.start();
+        assertTrue(ball().isAttachedToWindow());
     }
 
     @Test
