@@ -3,15 +3,21 @@ package com.example.game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -34,17 +41,20 @@ import org.robolectric.shadows.ShadowView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * Stand-in for the game: one activity that creates JuyouChannel and calls init, then makes the
  * channel calls a game makes, as typed on standard input, and lets a person answer the SDK's
- * dialogs (screen, type, click, back, ball). MultiSDK prints each callback it receives.
+ * dialogs (screen, type, click, back, ball, hold). MultiSDK prints each callback it receives, and
+ * each app that the SDK starts prints as "started: <its address>". The device has a stand-in of the
+ * outside pay app: an activity that takes weixin:// addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
     static final String HELP = "commands: login | pay <yuan> | role | logout | switch | show | hide | destroy | exit | fcm"
-            + " | extend | screen (the top window's views) | type <id> <text> | click <id or text> | back | ball (tap it)"
-            + " | resume (back from an outside pay app) | help | quit";
+            + " | extend | screen (the top window's views) | type <id> <text> | click <id or text> (a list row: picks it) | back | ball (tap it)"
+            + " | hold (long-press the ball) | resume (back from an outside pay app) | help | quit";
 
     public static class GameActivity extends Activity {
         JuyouChannel channel;
@@ -65,6 +75,11 @@ public class ExampleGame {
     public void play() throws Exception {
         ShadowView.setUseRealViewAnimations(true);
         SdkServer server = SdkServer.start();
+        ResolveInfo payApp = new ResolveInfo();
+        payApp.activityInfo = new ActivityInfo();
+        payApp.activityInfo.packageName = payApp.activityInfo.name = "outside.pay.app";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://")), payApp);
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = controller.get();
         settle();
@@ -79,6 +94,9 @@ public class ExampleGame {
                 System.out.println("error: " + e);
             }
             settle();
+            for (Intent started; (started = shadowOf(game).getNextStartedActivity()) != null; ) {
+                System.out.println("started: " + started.getDataString());
+            }
         }
         server.stop();
     }
@@ -126,14 +144,19 @@ public class ExampleGame {
             View view = find(top(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
             if (view == null) {
                 System.out.println("no such view on the screen: " + words[1]);
-            } else {
+            } else if (!(view.getParent() instanceof AdapterView) || !pick((AdapterView<?>) view.getParent(), view)) {
                 view.performClick();
             }
         } else if (command.equals("back")) {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else if (command.equals("ball")) {
-            tap(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
+        } else if (command.equals("ball") || command.equals("hold")) {
+            View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+            if (ball == null || !ball.isShown()) {
+                System.out.println("the ball is not on the screen");
+            } else {
+                tap(ball, command.equals("hold") ? ViewConfiguration.getLongPressTimeout() + 100 : 50);
+            }
         } else if (command.equals("resume")) {
             controller.pause().resume();
         } else {
@@ -205,9 +228,17 @@ public class ExampleGame {
         return null;
     }
 
-    private static void tap(View view) {
+    /** A list row: the list's item click for its position; false when the list takes none. */
+    private static boolean pick(AdapterView<?> list, View row) {
+        int position = list.getPositionForView(row);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Touches the view and lets it go after that many milliseconds have passed on the main looper. */
+    private static void tap(View view, long millis) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }
