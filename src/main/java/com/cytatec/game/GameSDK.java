@@ -22,6 +22,7 @@ import com.cytatec.game.encrypt.F1YXSecureRandomUtil;
 import com.cytatec.game.vasdolly.ChannelReaderUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -200,9 +201,9 @@ public class GameSDK {
         } else {
 
             if (url != null) {
-                try {
+                try (InputStream in = getClass().getResourceAsStream(filePath)) {
                     // On IOException the properties stay empty, so the check below returns "0".
-                    properties.load(getClass().getResourceAsStream(filePath));
+                    properties.load(in);
 
                 } catch (IOException e) {
                     e.printStackTrace();

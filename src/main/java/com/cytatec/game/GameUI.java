@@ -286,7 +286,8 @@ public class GameUI {
 
                     @Override
                     public void Alwayshavefait() {
-                        // Only hides the view. It comes back when the game is next started.
+                        // Hidden for the rest of this session. It comes back when the game is next started.
+                        floatIsHidden = true;
                         com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
                         com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("悬浮球已关闭，下次进入游戏后会再次显示");
                     }
@@ -349,10 +350,18 @@ public class GameUI {
     }
 
     /**
-     * Unlike showFloatView, this runs on the caller's thread and ignores the login state.
+     * Posted to the UI thread like showFloatView, so game threads can call it. Unlike
+     * showFloatView, it ignores the login state.
      */
     public void hideFloatView() {
-        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null) {
+                    com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     public void logout() {

@@ -3,6 +3,7 @@ package com.dralevex.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,7 @@ public class JuyouChannelTest {
     }
 
     @Test
-    public void floatWindowShowsOnlyWhenSignedInClosesAndFollowsTheActivity() {
+    public void floatWindowShowsOnlyWhenSignedInClosesAndFollowsTheActivity() throws InterruptedException {
         channel.showFloatWindow(game.activity);
         Await.until(() -> true);
         assertEquals(View.GONE, ball().getVisibility());
@@ -93,6 +94,16 @@ public class JuyouChannelTest {
         Await.until(() -> ball().getVisibility() == View.VISIBLE);
         channel.hideFloatWindow(game.activity);
         assertEquals(View.GONE, ball().getVisibility());
+
+        channel.showFloatWindow(game.activity);
+        Await.until(() -> ball().getVisibility() == View.VISIBLE);
+        Thread gameThread = new Thread(() -> channel.hideFloatWindow(game.activity));
+        final Throwable[] thrown = new Throwable[1];
+        gameThread.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        gameThread.start();
+        gameThread.join();
+        Await.until(() -> ball().getVisibility() == View.GONE);
+        assertNull(thrown[0]);
 
         channel.showFloatWindow(game.activity);
         Await.until(() -> ball().getVisibility() == View.VISIBLE);

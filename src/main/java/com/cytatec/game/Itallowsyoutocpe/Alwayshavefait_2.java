@@ -392,7 +392,7 @@ public class Alwayshavefait_2 {
             return;
         }
         UserBean u = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
-        int cents = Integer.parseInt(price) - (coupon != null && coupon.getMoney() != null ? (int) (Float.valueOf(coupon.getMoney()) * 100.0f) : 0);
+        int cents = Integer.parseInt(price) - (coupon != null && coupon.getMoney() != null ? Math.round(Float.valueOf(coupon.getMoney()) * 100.0f) : 0);
         api().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(u.getUserID(), serverId, cents + "", productId, productName,
                 productDesc, itemCount, itemPrice, u.getSubAccountId() + "", roleName, roleLevel, roleId, cpOrderId, Soputonasmile_2,
                 coupon != null && coupon.getId() != null ? coupon.getId() + "" : "", "", ""))

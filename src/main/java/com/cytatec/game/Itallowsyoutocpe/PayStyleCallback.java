@@ -138,7 +138,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergive
             }
             linearLayout.setOnClickListener(new CancelClickListener(this, dialog));
             // coupon amount in cents
-            int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
+            int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             // The rate is a percentage: 85 gives 0.85. Worked example: price "1000" cents and
             // coupon "2.5" (250 cents) leave 750. Then 750 × 0.85 = 637.5, and intValue() drops
             // the fraction, giving 637 cents, shown as 6.37元.
@@ -288,7 +288,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergive
         ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
         textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
         FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
-        int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
+        int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // Amount in cents after the coupon, kept as a string for the pay handler. An empty price
         // yields "0" and ignores any coupon. Example: price "1000" with coupon "2.5" gives "750",
         // shown as ￥7.5.
@@ -370,7 +370,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergive
             }
             linearLayout.setOnClickListener(new CancelClickListener(this, dialog));
             // coupon amount in cents
-            int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
+            int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
             BigDecimal valueOf3 = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
             // Same arithmetic as showPayStyle: 750 cents after the coupon at rate 85 gives 637.5,
@@ -501,7 +501,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergive
         ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
         textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
         FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
-        int couponCents = this.coupon != null && this.coupon.getMoney() != null ? (int) (Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
+        int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // As in showPayStyle: cents after the coupon as a string. An empty price gives "0"
         // whatever the coupon.
         String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);

@@ -105,19 +105,26 @@ class ArticlesView extends GameBaseView {
     }
 
     void getData() {
-        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + Nevergiveup))
+        final int requested = Nevergiveup;
+        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + requested))
                 .Nevergiveup(new Nevergiveup_2<ArticlesBean>() {
                     @Override
                     public void Nevergiveup(ArticlesBean bean) {
                         list.stopRefresh();
                         list.stopLoadMore();
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
-                            if (ArticlesView.this.Nevergiveup == 1) {
+                            if (requested == 1) {
                                 articles.clear();
+                            } else if (ArticlesView.this.Nevergiveup < requested) {
+                                // A refresh overtook this later page.
+                                return;
                             }
                             articles.addAll(bean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (ArticlesView.this.Nevergiveup == requested) {
+                                ArticlesView.this.Nevergiveup--;
+                            }
                             Knowitwillpass.Nevergiveup("" + bean.getMsg());
                         }
                     }

@@ -115,8 +115,9 @@ public class GiftView extends GameBaseView{
      * 请求礼包列表数据
      */
     void getData() {
+        final int requested = page;
         // The page number is sent as a string together with the current user ID.
-        Astheyalwaysdo.Nevergiveup().e(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), ""+page))
+        Astheyalwaysdo.Nevergiveup().e(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), ""+requested))
                 .Nevergiveup(new Nevergiveup_2<HttpResult<List<GiftBean>>>() {
                     @Override
                     public final void Nevergiveup(HttpResult<List<GiftBean>> result) {
@@ -127,15 +128,20 @@ public class GiftView extends GameBaseView{
                         if(result.getCode() == 0) {
                             List<GiftBean> gifts = result.getResult();
                             // Page 1 replaces the whole list and later pages append. For example,
-                            // a refresh after pages 1–3 have loaded leaves only page 1's items.
-                            if(page == 1) {
+                            // a refresh after pages 1–3 have loaded leaves only page 1's items, and
+                            // a later page that a refresh overtook is dropped.
+                            if(requested == 1) {
                                 GiftView.this.gifts.clear();
                                 GiftView.this.gifts.addAll(gifts);
-                            } else {
+                            } else if(page >= requested) {
                                 GiftView.this.gifts.addAll(gifts);
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            // The failed page is asked for again by the next load-more.
+                            if(page == requested) {
+                                page--;
+                            }
                             // The empty-string prefix turns a null message into the text "null"
                             // instead of passing null on.
                             Knowitwillpass.Nevergiveup(""+result.getMsg());

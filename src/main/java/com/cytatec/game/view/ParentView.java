@@ -128,8 +128,7 @@ public class ParentView extends GameBaseView {
     }
 
     public void setBtnChecked(int index) {
-        accountButton.setChecked(true);
-        giftButton.setChecked(false);
+        ((RadioButton) tabGroup.getChildAt(index)).setChecked(true);
     }
 
     public void setViewListener(ParentListener listener) {

@@ -57,6 +57,10 @@ class PayRecordView extends GameBaseView {
                     @Override
                     public void Nevergiveup(HttpResult<List<PayRecordBean>> result) {
                         if (result.getCode() != 0) {
+                            // "more" asks for the failed page again.
+                            if (Nevergiveup == page) {
+                                Nevergiveup--;
+                            }
                             Knowitwillpass.Nevergiveup(result.getMsg() + "");
                             return;
                         }
