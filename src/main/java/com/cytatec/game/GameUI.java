@@ -31,8 +31,8 @@ import com.cytatec.game.Itallowsyoutocpe.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Tryingtimeswillpass;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.AESBase64EncodeModel;
 import com.cytatec.game.bean.InitBean;
 import com.cytatec.game.bean.SimpleBean;
@@ -162,10 +162,10 @@ public class GameUI {
             e.printStackTrace();
         }
 
-        com.cytatec.game.Neverlosehope.Alwayshavefait_2 service = Astheyalwaysdo.Nevergiveup();
+        com.cytatec.game.Neverlosehope.ApiService service = ApiClient.getService();
         String timestamp = "" + System.currentTimeMillis();
         // TreeMap keeps the keys sorted, so the encoder always receives them in the same order.
-        TreeMap<String, String> params = Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> params = RequestParams.newParams();
         params.put("timestamp", timestamp);
         params.put("os", "android");
         // sysinfo and userua are fixed strings, not read from the device.
@@ -176,10 +176,10 @@ public class GameUI {
         params.put("platform", "android");
         params.put("x-source", "sdk");
         params.put("key", encryptedKey);
-        service.Nevergiveup(Itallowsyoutocpe.Nevergiveup(params))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+        service.init(RequestParams.sign(params))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
                     @Override
-                    public void Nevergiveup(Object o) {
+                    public void onSuccess(Object o) {
                         InitBean bean = (InitBean) o;
                         // A non-numeric code throws here. Any code other than 0 leaves the result
                         // unused.
@@ -274,9 +274,9 @@ public class GameUI {
                         gameView.popupWindow.setOnDismissListener(new Nevergiveup_2$1(gameView));
                         gameView.selectAccountView();
                         ParentView parentView = gameView.parentView;
-                        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe
-                                .Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
-                                .Nevergiveup(new ParentView$6(parentView));
+                        ApiClient.getService().getArticleList(RequestParams
+                                .pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
+                                .enqueue(new ParentView$6(parentView));
                         AccountView accountView = gameView.accountView;
                         if (accountView.Nevergiveup != null && accountView.Neverlosehope != null) {
                             accountView.Nevergiveup.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
@@ -367,11 +367,11 @@ public class GameUI {
     public void logout() {
         // Only code "0" hides the view, clears the local user and notifies the listener. Any other
         // code shows the server message, and a null message appears as "null".
-        Astheyalwaysdo.Nevergiveup().Nevergiveup1(Itallowsyoutocpe
-                .Nevergiveup(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+        ApiClient.getService().logout(RequestParams
+                .userParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
                     @Override
-                    public void Nevergiveup(Object o) {
+                    public void onSuccess(Object o) {
                         SimpleBean bean = (SimpleBean) o;
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                             hideFloatView();
@@ -386,11 +386,11 @@ public class GameUI {
 
     public void setRoleInfo(String serverId, String serverName, String roleName, String roleLevel, String roleId) {
         UserBean loginBean = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
-        com.cytatec.game.Neverlosehope.Alwayshavefait_2 service = Astheyalwaysdo.Nevergiveup();
+        com.cytatec.game.Neverlosehope.ApiService service = ApiClient.getService();
         // Concatenating with "" turns a null ID into the string "null".
         String userId = loginBean.getUserID() + "";
         String gameUserId = loginBean.getSubAccountId() + "";
-        TreeMap<String, String> params = Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> params = RequestParams.newParams();
         params.put("userId", userId);
         params.put("gameUserId", gameUserId);
         params.put("serverId", serverId);
@@ -398,10 +398,10 @@ public class GameUI {
         params.put("roleName", roleName);
         params.put("roleLevel", roleLevel);
         params.put("roleId", roleId);
-        service.n(Itallowsyoutocpe.Nevergiveup(params))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+        service.saveRole(RequestParams.sign(params))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
                     @Override
-                    public void Nevergiveup(Object o) {
+                    public void onSuccess(Object o) {
                         SimpleBean bean = (SimpleBean) o;
                         // Only code "0" notifies the listener. Failures produce no callback.
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {

@@ -1,13 +1,13 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.SimpleBean;
 
 /**
  * Reply to the destroy-account code request: the server's message on success; otherwise a toast
  * and the countdown ends early.
  */
-final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
     final Alwayshavefait_2$1 parent;
     final Neverlosehope_2 countdown;
 
@@ -17,7 +17,7 @@ final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.Nevergiv
     }
 
     @Override
-    public void Nevergiveup(Object object) {
+    public void onSuccess(Object object) {
         SimpleBean result = (SimpleBean) object;
         if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
             if (parent.outer.Astheyalwaysdo_2 != null) {
@@ -30,8 +30,8 @@ final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.Nevergiv
     }
 
     @Override
-    public void Nevergiveup(Alwayshavefait.Neverlosehope_2 call, Throwable tr) {
-        super.Nevergiveup(call, tr);
+    public void onFailure(Http.Call call, Throwable tr) {
+        super.onFailure(call, tr);
         countdown.onFinish();
     }
 }

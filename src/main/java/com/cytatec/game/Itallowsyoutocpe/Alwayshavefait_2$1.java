@@ -34,9 +34,9 @@ public final class Alwayshavefait_2$1 implements View.OnClickListener {
             // callback together with this listener.
             Neverlosehope_2 timeCount = new Neverlosehope_2(phoneView);
             timeCount.start();
-            com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().Alwayshavefait(
-                    com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Neverlosehope(phone, "0"))
-                    .Nevergiveup(new Alwayshavefait_2$1$1(this, timeCount));
+            com.cytatec.game.Neverlosehope.ApiClient.getService().sendCode(
+                    com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(phone, "0"))
+                    .enqueue(new Alwayshavefait_2$1$1(this, timeCount));
         }
     }
 }

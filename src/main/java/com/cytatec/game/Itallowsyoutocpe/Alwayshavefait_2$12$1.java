@@ -5,7 +5,7 @@ import com.cytatec.game.bean.SimpleBean;
 /**
  * 注销账号成功/失败回调：成功则提示、隐藏悬浮窗、退出账号并关闭弹窗；失败仅提示。
  */
-final class Alwayshavefait_2$12$1 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$12$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
 
     final Alwayshavefait_2$12 parent;
 
@@ -30,7 +30,7 @@ final class Alwayshavefait_2$12$1 extends com.cytatec.game.Neverlosehope.Nevergi
     }
 
     @Override
-    public void Nevergiveup(Object object) {
+    public void onSuccess(Object object) {
         // The cast expects a SimpleBean result; any other type throws ClassCastException.
         Nevergiveup((SimpleBean) object);
     }

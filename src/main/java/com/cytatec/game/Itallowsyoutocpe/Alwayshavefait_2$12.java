@@ -35,16 +35,16 @@ public final class Alwayshavefait_2$12 implements View.OnClickListener {
             if (TextUtils.isEmpty(verifyCode)) {
                 com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入验证码");// 输入验证码
             } else {
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = com.cytatec.game.Neverlosehope.ApiClient.getService();
                 // userId comes from the current login, not from this dialog.
                 String userId = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 // A TreeMap keeps the parameters sorted by key. It is passed through
                 // Itallowsyoutocpe.Nevergiveup before the call.
-                TreeMap<String, String> params = com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup();
+                TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
                 params.put("userId", userId);
                 params.put("verifyCode", verifyCode);
-                api.Tryingtimeswillpass(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(params))
-                        .Nevergiveup(new Alwayshavefait_2$12$1(this));
+                api.destroyAccount(com.cytatec.game.Neverlosehope.RequestParams.sign(params))
+                        .enqueue(new Alwayshavefait_2$12$1(this));
             }
         }
     }

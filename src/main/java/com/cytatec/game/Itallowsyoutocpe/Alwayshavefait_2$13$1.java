@@ -5,7 +5,7 @@ import com.cytatec.game.bean.SimpleBean;
 /**
  * Reset-password reply: on success back to the login page, else the server's message.
  */
-final class Alwayshavefait_2$13$1 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$13$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
     final Alwayshavefait_2$13 parent;
 
     Alwayshavefait_2$13$1(Alwayshavefait_2$13 parent) {
@@ -13,7 +13,7 @@ final class Alwayshavefait_2$13$1 extends com.cytatec.game.Neverlosehope.Nevergi
     }
 
     @Override
-    public void Nevergiveup(Object object) {
+    public void onSuccess(Object object) {
         SimpleBean result = (SimpleBean) object;
         if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
             com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("密码重置成功，请重新登录");

@@ -52,11 +52,11 @@ final class Alwayshavefait_2$13 implements View.OnClickListener {
             if (!password1.equals(password2)) {// 前后两次密码不一致
                 com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("两次密码输入不一致");
             } else {
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = com.cytatec.game.Neverlosehope.ApiClient.getService();
                 String userId = bean.getUserID();
                 String type = codeType;
                 String account = phone;
-                TreeMap<String, String> params = com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup();
+                TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
                 params.put("userId", userId);
                 // password1 would work the same, since both are equal here.
                 params.put("password", password2);
@@ -65,8 +65,8 @@ final class Alwayshavefait_2$13 implements View.OnClickListener {
                 params.put("codeType", type);
                 params.put("phone", account);
                 params.put("verifyCode", verifyCode);
-                api.Yourdreamswillcometrue(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(params))
-                        .Nevergiveup(new Alwayshavefait_2$13$1(this));
+                api.resetPassword(com.cytatec.game.Neverlosehope.RequestParams.sign(params))
+                        .enqueue(new Alwayshavefait_2$13$1(this));
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.SimpleBean;
 
 /**
  * 重置密码页面「获取验证码」请求的回调：
  * 成功时弹窗提示；失败时提示并主动终止倒计时（{@link Neverlosehope_2#onFinish()}），请求异常时同样终止倒计时。
  */
-final class Alwayshavefait_2$14$1 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$14$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
 
     final Alwayshavefait_2$14 parent;
     final Neverlosehope_2 countdown;
@@ -32,14 +32,14 @@ final class Alwayshavefait_2$14$1 extends com.cytatec.game.Neverlosehope.Nevergi
     }
 
     @Override
-    public void Nevergiveup(Alwayshavefait.Neverlosehope_2 exception, Throwable tr) {
+    public void onFailure(Http.Call exception, Throwable tr) {
         // The base handling runs first. Then the countdown ends, the same as for a failure code.
-        super.Nevergiveup(exception, tr);
+        super.onFailure(exception, tr);
         countdown.onFinish();
     }
 
     @Override
-    public void Nevergiveup(Object object) {
+    public void onSuccess(Object object) {
         Nevergiveup((SimpleBean) object);
     }
 }

@@ -27,8 +27,8 @@ final class Alwayshavefait_2$14 implements View.OnClickListener {
         } else {
             Neverlosehope_2 timeCount = new Neverlosehope_2(codeView);
             timeCount.start();
-            Alwayshavefait_2.api().Alwayshavefait(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Neverlosehope(account, codeType))
-                    .Nevergiveup(new Alwayshavefait_2$14$1(this, timeCount));
+            Alwayshavefait_2.api().sendCode(com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(account, codeType))
+                    .enqueue(new Alwayshavefait_2$14$1(this, timeCount));
         }
     }
 }

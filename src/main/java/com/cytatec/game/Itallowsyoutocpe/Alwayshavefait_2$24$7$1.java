@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayOrder;
 
@@ -14,7 +14,7 @@ import com.cytatec.game.bean.PayOrder;
  * Handles the order-creation reply for PayClickListener and routes the order by the channel in
  * Soputonasmile_2. Nevergiveup(Object) and onResult hold the same steps, so change both together.
  */
-final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
     final PayClickListener listener;
 
     PayOrderCallback(PayClickListener o){
@@ -23,7 +23,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
     }
 
     @Override
-    public final void Nevergiveup(final Object o) {
+    public final void onSuccess(final Object o) {
         HttpResult result = (HttpResult) o;
         // The button is re-enabled first so it works again whether the order succeeds or fails.
         listener.button.setClickable(true);
@@ -110,9 +110,9 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
     }
 
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 error, Throwable tr) {
+    public final void onFailure(Http.Call error, Throwable tr) {
         // On request failure only the button is restored. The dialog stays open.
-        super.Nevergiveup(error, tr);
+        super.onFailure(error, tr);
         listener.button.setClickable(true);
     }
 }

@@ -36,6 +36,6 @@ final class PayClickListener implements View.OnClickListener {
             outer.this$0.Nevergiveup(outer.price, outer.extra1, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.coupon, "");
             return;
         }
-        com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(outer.user.getUserID(), outer.extra1, extra, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.user.getSubAccountId() + "", outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.this$0.Soputonasmile_2, selectedId, "", "")).Nevergiveup(new PayOrderCallback(PayClickListener.this));
+        com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(outer.user.getUserID(), outer.extra1, extra, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.user.getSubAccountId() + "", outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.this$0.Soputonasmile_2, selectedId, "", "")).enqueue(new PayOrderCallback(PayClickListener.this));
     }
 }

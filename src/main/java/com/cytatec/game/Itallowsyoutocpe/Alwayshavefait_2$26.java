@@ -5,7 +5,7 @@ import com.cytatec.game.bean.SimpleBean;
 /**
  * Handles the payment-result query. Only code "0" counts as success.
  */
-final class PaySimpleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class PaySimpleCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
     final Alwayshavefait_2 host;
 
     PaySimpleCallback(Alwayshavefait_2 alwayshavefait_2) {
@@ -14,7 +14,7 @@ final class PaySimpleCallback extends com.cytatec.game.Neverlosehope.Nevergiveup
     }
 
     @Override
-    public final void Nevergiveup(final Object o) {
+    public final void onSuccess(final Object o) {
         if (Youlllivethroughyourpain.Nevergiveup("0", ((SimpleBean) o).getCode())) {
             if (host.Alwayshavefait != null) {
                 host.Alwayshavefait.paySuccess(1);

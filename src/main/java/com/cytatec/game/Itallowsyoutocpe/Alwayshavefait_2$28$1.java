@@ -1,6 +1,6 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import android.view.View;
 
 import com.cytatec.game.bean.SimpleBean;
@@ -8,7 +8,7 @@ import com.cytatec.game.bean.SimpleBean;
 /**
  * Keeps the entered id and name so they are stored only after the server accepts them.
  */
-final class RealNameCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
 	final RealNameClickListener listener;
 	final String idNumber;
 	final String realName;
@@ -21,7 +21,7 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
 	}
 
 	@Override
-	public final void Nevergiveup(final Object o) {
+	public final void onSuccess(final Object o) {
 		SimpleBean result = (SimpleBean) o;
 		// A null result is ignored, with no toast and no layout change.
 		if (result != null) {
@@ -53,8 +53,8 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_
 	}
 
 	@Override
-	public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 error, Throwable tr) {
+	public final void onFailure(Http.Call error, Throwable tr) {
 		// Failures go only to the base handling. The form stays visible with its input.
-		super.Nevergiveup(error, tr);
+		super.onFailure(error, tr);
 	}
 }

@@ -41,11 +41,11 @@ final class RealNameClickListener implements View.OnClickListener {
 			String userID = user.getUserID();
 			// Builds on the map from Itallowsyoutocpe.Nevergiveup(). As a TreeMap it keeps its
 			// keys in sorted order.
-			TreeMap<String, String> treeMap = com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup();
+			TreeMap<String, String> treeMap = com.cytatec.game.Neverlosehope.RequestParams.newParams();
 			treeMap.put("userId", userID);
 			treeMap.put("realName", realName);
 			treeMap.put("idNumber", idNumber);
-			com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().m(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(treeMap)).Nevergiveup(new RealNameCallback(RealNameClickListener.this, idNumber, realName));
+			com.cytatec.game.Neverlosehope.ApiClient.getService().submitRealName(com.cytatec.game.Neverlosehope.RequestParams.sign(treeMap)).enqueue(new RealNameCallback(RealNameClickListener.this, idNumber, realName));
 		}
 	}
 }

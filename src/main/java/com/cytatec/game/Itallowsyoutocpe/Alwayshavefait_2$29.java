@@ -1,6 +1,6 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.SubAccountInfoBean;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Fills the sub-account list from the server. After the server's entries it appends a made-up
  * entry with id -1 and account 添加.
  */
-final class SubAccountCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+final class SubAccountCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
     final Alwayshavefait_2 host;
     final ArrayList accounts;
     final Alwayshavefait_2.Alwayshavefait_3 adapter;
@@ -22,7 +22,7 @@ final class SubAccountCallback extends com.cytatec.game.Neverlosehope.Nevergiveu
     }
 
     @Override
-    public final void Nevergiveup(final Object o) {
+    public final void onSuccess(final Object o) {
         SubAccountInfoBean result = (SubAccountInfoBean) o;
         if (result != null) {
             if (result.getCode() == 0) {
@@ -56,7 +56,7 @@ final class SubAccountCallback extends com.cytatec.game.Neverlosehope.Nevergiveu
     }
 
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 nfServiceException, Throwable tr) {
-        super.Nevergiveup(nfServiceException, tr);
+    public final void onFailure(Http.Call nfServiceException, Throwable tr) {
+        super.onFailure(nfServiceException, tr);
     }
 }

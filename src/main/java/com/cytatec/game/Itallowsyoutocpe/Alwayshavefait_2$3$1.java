@@ -1,13 +1,13 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.UserBean;
 
 /**
  * Handles the login reply. Account and credential are saved only after a zero code.
  */
-final class LoginCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
+final class LoginCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
     final Alwayshavefait_2$3 outer;
     final String account;
     final String credential;
@@ -20,7 +20,7 @@ final class LoginCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
     }
 
     @Override
-    public final void Nevergiveup(final Object o) {
+    public final void onSuccess(final Object o) {
         HttpResult result = (HttpResult) o;
         if ((result.getCode()) == 0) {
             UserBean user = (UserBean) result.getResult();
@@ -69,8 +69,8 @@ final class LoginCallback extends com.cytatec.game.Neverlosehope.Nevergiveup_2{
     }
 
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 error, Throwable tr) {
+    public final void onFailure(Http.Call error, Throwable tr) {
         // Request errors go only to the base handler, and loginFail is not called from here.
-        super.Nevergiveup(error, tr);
+        super.onFailure(error, tr);
     }
 }

@@ -33,8 +33,8 @@ final class Alwayshavefait_2$3 implements View.OnClickListener {
             com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入密码");
         } else {
             Map<String, String> request = Alwayshavefait_2.req("account", account, "password", password);
-            com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Alwayshavefait_2.api();
-            (register ? api.c(request) : api.b(request)).Nevergiveup(new LoginCallback(this, account, password));
+            com.cytatec.game.Neverlosehope.ApiService api = Alwayshavefait_2.api();
+            (register ? api.register(request) : api.login(request)).enqueue(new LoginCallback(this, account, password));
         }
     }
 }

@@ -117,8 +117,8 @@ public class Alwayshavefait_2 {
                     com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入账号");
                     return;
                 }
-                api().i(req("account", name)).Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-                    public void Nevergiveup(Object o) {
+                api().getSafeInfo(req("account", name)).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+                    public void onSuccess(Object o) {
                         HttpResult r = (HttpResult) o;
                         if (r.getCode() == 0) {
                             a2.slideTo(access$600(a2, (SafeBean) r.getResult()));
@@ -160,8 +160,8 @@ public class Alwayshavefait_2 {
             public void onClick(View row) {
                 int subId = ((SubAccountInfoBean.DataBean) row.getTag()).getId();
                 if (subId == -1) {
-                    api().f(req("userId", userId)).Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-                        public void Nevergiveup(Object o) {
+                    api().addSubAccount(req("userId", userId)).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+                        public void onSuccess(Object o) {
                             SimpleBean r = (SimpleBean) o;
                             if (Youlllivethroughyourpain.Nevergiveup("0", r.getCode())) {
                                 subAccounts();
@@ -171,8 +171,8 @@ public class Alwayshavefait_2 {
                         }
                     });
                 } else {
-                    api().h(req("userId", userId, "gameUserId", subId + "")).Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-                        public void Nevergiveup(Object o) {
+                    api().chooseSubAccount(req("userId", userId, "gameUserId", subId + "")).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+                        public void onSuccess(Object o) {
                             HttpResult r = (HttpResult) o;
                             if (r.getCode() == 0) {
                                 loggedIn((UserBean) r.getResult(), r.getMsg());
@@ -185,7 +185,7 @@ public class Alwayshavefait_2 {
             }
         });
         ((ListView) find(v, "lv_sub_account")).setAdapter(adapter);
-        api().d(req("userId", userId)).Nevergiveup(new SubAccountCallback(this, rows, adapter));
+        api().getSubAccounts(req("userId", userId)).enqueue(new SubAccountCallback(this, rows, adapter));
         show(v);
     }
 
@@ -225,17 +225,17 @@ public class Alwayshavefait_2 {
         return v.findViewById(Justhavepatience.Nevergiveup("id", id));
     }
 
-    static com.cytatec.game.Neverlosehope.Alwayshavefait_2 api() {
-        return com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup();
+    static com.cytatec.game.Neverlosehope.ApiService api() {
+        return com.cytatec.game.Neverlosehope.ApiClient.getService();
     }
 
     /** A signed request from key/value pairs. */
     static Map<String, String> req(String... keysAndValues) {
-        TreeMap<String, String> params = com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        return com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(params);
+        return com.cytatec.game.Neverlosehope.RequestParams.sign(params);
     }
 
     /** The message dialog. */
@@ -286,8 +286,8 @@ public class Alwayshavefait_2 {
             Nevergiveup();
             return;
         }
-        api().k(payReq(price)).Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-            public void Nevergiveup(Object o) {
+        api().getMyCoupons(payReq(price)).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+            public void onSuccess(Object o) {
                 com.cytatec.game.bean.UserCouponBean r = (com.cytatec.game.bean.UserCouponBean) o;
                 boolean has = user.getIsCoupon() == 1 && r.getCode() == 0 && r.getData() != null && !r.getData().isEmpty();
                 payStyle(new Alwayshavefait_2$24(Alwayshavefait_2.this, user, price, has ? r.getData().get(0) : null, productName,
@@ -299,7 +299,7 @@ public class Alwayshavefait_2 {
     /** The pay-style request; its reply builds the pay dialog. */
     void payStyle(Alwayshavefait_2$24 p) {
         pay = p;
-        api().j(payReq(p.price)).Nevergiveup(p);
+        api().getPayStyle(payReq(p.price)).enqueue(p);
     }
 
     static Map<String, String> payReq(String amount) {
@@ -309,8 +309,8 @@ public class Alwayshavefait_2 {
 
     /** Coupon choice: picking one (or none) rebuilds the pay dialog with its amounts. */
     void Nevergiveup(final Dialog dialog, String price) {
-        api().k(payReq(price)).Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-            public void Nevergiveup(Object o) {
+        api().getMyCoupons(payReq(price)).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+            public void onSuccess(Object o) {
                 com.cytatec.game.bean.UserCouponBean r = (com.cytatec.game.bean.UserCouponBean) o;
                 final List<com.cytatec.game.bean.UserCouponBean.DataBean> list = r.getData() != null
                         ? r.getData() : new ArrayList<com.cytatec.game.bean.UserCouponBean.DataBean>();
@@ -351,12 +351,12 @@ public class Alwayshavefait_2 {
     /** "pay": queries order h; "db"/"ptb": pays order h from the token or platform-coin balance. */
     void Itallowsyoutocpe(String tag) {
         if ("pay".equals(tag)) {
-            api().r(req("orderId", h)).Nevergiveup(new PaySimpleCallback(this));
+            api().queryOrder(req("orderId", h)).enqueue(new PaySimpleCallback(this));
             return;
         }
-        api().t(req("userId", Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "orderId", h, "type", tag))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-                    public void Nevergiveup(Object o) {
+        api().payByBalance(req("userId", Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "orderId", h, "type", tag))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+                    public void onSuccess(Object o) {
                         SimpleBean r = (SimpleBean) o;
                         boolean ok = Youlllivethroughyourpain.Nevergiveup("0", r.getCode());
                         if (!ok) {
@@ -393,11 +393,11 @@ public class Alwayshavefait_2 {
         }
         UserBean u = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
         int cents = Integer.parseInt(price) - (coupon != null && coupon.getMoney() != null ? Math.round(Float.valueOf(coupon.getMoney()) * 100.0f) : 0);
-        api().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(u.getUserID(), serverId, cents + "", productId, productName,
+        api().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(u.getUserID(), serverId, cents + "", productId, productName,
                 productDesc, itemCount, itemPrice, u.getSubAccountId() + "", roleName, roleLevel, roleId, cpOrderId, Soputonasmile_2,
                 coupon != null && coupon.getId() != null ? coupon.getId() + "" : "", "", ""))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
-                    public void Nevergiveup(Object o) {
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
+                    public void onSuccess(Object o) {
                         HttpResult r = (HttpResult) o;
                         if (r.getCode() == 0) {
                             Alwayshavefait_2.this.Nevergiveup(price, serverId, productId, productName, productDesc, itemCount, itemPrice,

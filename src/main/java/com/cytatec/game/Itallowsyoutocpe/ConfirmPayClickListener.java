@@ -31,8 +31,8 @@ final class ConfirmPayClickListener implements android.view.View.OnClickListener
         // passes. Otherwise the dialog is closed here, because no callback will close it.
         if(!Youlllivethroughyourpain.Nevergiveup("1", this$1.this$0.Soputonasmile_2) || Alwayshavefait_2.Nevergiveup(this$1.this$0.Nevergiveup))
         {
-            com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Nevergiveup(this$1.user.getUserID(), this$1.extra1, (new StringBuilder()).append(amount).append("").toString(), this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, (new StringBuilder()).append(this$1.user.getSubAccountId()).append("").toString(), this$1.extra4, this$1.extra5, this$1.extra6, 
-                    this$1.extra7, this$1.this$0.Soputonasmile_2, token, "", "")).Nevergiveup(new Alwayshavefait_2$24$15$1(this));
+            com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(this$1.user.getUserID(), this$1.extra1, (new StringBuilder()).append(amount).append("").toString(), this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, (new StringBuilder()).append(this$1.user.getSubAccountId()).append("").toString(), this$1.extra4, this$1.extra5, this$1.extra6, 
+                    this$1.extra7, this$1.this$0.Soputonasmile_2, token, "", "")).enqueue(new Alwayshavefait_2$24$15$1(this));
         } else
         {
             dialog.dismiss();

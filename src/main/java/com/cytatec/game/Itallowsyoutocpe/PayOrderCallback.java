@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayOrder;
 
@@ -15,7 +15,7 @@ import com.cytatec.game.bean.PayOrder;
  * Handles the order reply: it closes the dialog and routes the order by the selected channel code,
  * or shows the server message.
  */
-final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
 
     Alwayshavefait_2$24$15$1(ConfirmPayClickListener click)
     {
@@ -88,14 +88,14 @@ final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.Neve
      * On a failed request the submit button is made usable again after the base handling.
      */
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 neverlosehope_2, Throwable throwable)
+    public final void onFailure(Http.Call neverlosehope_2, Throwable throwable)
     {
-        super.Nevergiveup(neverlosehope_2, throwable);
+        super.onFailure(neverlosehope_2, throwable);
         click.tv.setClickable(true);
     }
 
     @Override
-    public final void Nevergiveup(Object httpresult)
+    public final void onSuccess(Object httpresult)
     {
         // This is an unchecked cast. A reply that is not an HttpResult throws ClassCastException
         // here.

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
+import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayStyleBean;
 import com.cytatec.game.bean.UserBean;
@@ -26,7 +26,7 @@ import java.math.BigDecimal;
  * Alwayshavefait_2, so both dialogs and their listener classes can read them after the request
  * returns.
  */
-final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergiveup_2 {
+final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallback {
     final Alwayshavefait_2 outer;
     final Alwayshavefait_2 this$0;
     final UserBean user;
@@ -304,8 +304,8 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergive
      * Failures get only the superclass handling.
      */
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2 request, Throwable e) {
-        super.Nevergiveup(request, e);
+    public final void onFailure(Http.Call request, Throwable e) {
+        super.onFailure(request, e);
     }
 
     /**
@@ -314,7 +314,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.Nevergive
      */
     @Override
     @SuppressWarnings("unchecked")
-    public final void Nevergiveup(Object response) {
+    public final void onSuccess(Object response) {
         HttpResult<PayStyleBean> httpResult = (HttpResult<PayStyleBean>) response;
         // A non-zero code only shows the message; no dialog is built.
         if (httpResult.getCode() != 0) {

@@ -12,8 +12,8 @@ import com.cytatec.game.GameUIListener;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 
 import java.util.TreeMap;
 
@@ -32,7 +32,7 @@ public final class AccountPopup {
     protected GameDrawMoneyView drawMoneyView;
     WalletView walletView;
     GiftView giftView;
-    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter;
+    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter;
     BindPhoneView bindPhoneView;
     ArticlesView articlesView;
     ChangePswView changePswView;
@@ -85,7 +85,7 @@ public final class AccountPopup {
     public AccountPopup(GameUI gameUI, Activity activity, GameUIListener listener) {
         this.gameUI = gameUI;
         this.activity = activity;
-        this.presenter = new com.cytatec.game.Alwayshavefait.Nevergiveup_2(this, this.gameUI, listener);
+        this.presenter = new com.cytatec.game.Alwayshavefait.AccountCentrePresenter(this, this.gameUI, listener);
 
         this.parentView = new ParentView(activity);
         // Callback numbers 1 to 4 pick a pane. Any other number is ignored.
@@ -135,7 +135,7 @@ public final class AccountPopup {
                     AccountPopup.this.payRecordView.getData();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_change_psw")) {
                     // The presenter receives the view before it becomes visible.
-                    AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.changePswView);
+                    AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
                     AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.changePswView);
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_phone")) {
                     // TextUtils.isEmpty is true for both null and "". With no phone on file, the
@@ -159,17 +159,17 @@ public final class AccountPopup {
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_id_card")) {
                     // The presenter sees the view first, then the pane is shown, and only then is
                     // Alwayshavefait() called on the view.
-                    AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.bindIdCardView);
+                    AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.Alwayshavefait();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_logout")) {
                     // The popup is dismissed before the logout request is sent. The user id is
                     // read at click time, so it is the account logged in at that moment.
                     AccountPopup.this.popupWindow.dismiss();
-                    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
-                    Astheyalwaysdo.Nevergiveup().Nevergiveup1(Itallowsyoutocpe.Nevergiveup(userID))
-                            .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$5(presenter));
+                    ApiClient.getService().logout(RequestParams.userParams(userID))
+                            .enqueue(new com.cytatec.game.Alwayshavefait.LogoutReply(presenter));
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_destory_account")) {
                     // The listener runs while the popup is still showing. The dismiss that follows
                     // happens whether or not a listener is set.
@@ -191,7 +191,7 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(int i) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 // String concatenation turns whatever getSubAccountId returns into text. A null
                 // reference would become the word null.
@@ -200,15 +200,15 @@ public final class AccountPopup {
                 // response handler with the view.
                 String couponId = String.valueOf(i);
                 PromotionListView promotionListView = AccountPopup.this.promotionListView;
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 // TreeMap keeps its keys in natural String order. Any pass over it sees couponId,
                 // gameUserId, userId, whatever order the put calls came in.
-                TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+                TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("gameUserId", gameUserId);
                 map.put("couponId", String.valueOf(couponId));
-                api.s(Itallowsyoutocpe.Nevergiveup(map))
-                        .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$2(presenter, promotionListView, couponId));
+                api.receiveCoupon(RequestParams.sign(map))
+                        .enqueue(new com.cytatec.game.Alwayshavefait.ReceiveCouponReply(presenter, promotionListView, couponId));
             }
         });
         // Wallet, top-up, expense and draw views are not built on the right-hand area. They only
@@ -225,24 +225,24 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(String password, String newPassword, String verifyCode, String verifyCodeKey) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 // Keys come out in the order newPassWord, passWord, userId, verifycode,
                 // verifycodekey. "verifycode" sorts before "verifycodekey" because it is a prefix
                 // of it.
-                TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+                TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("passWord", password);
                 map.put("newPassWord", newPassword);
                 map.put("verifycode", verifyCode);
                 map.put("verifycodekey", verifyCodeKey);
-                api.a(Itallowsyoutocpe.Nevergiveup(map))
-                        .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$1(presenter));
+                api.changePassword(RequestParams.sign(map))
+                        .enqueue(new com.cytatec.game.Alwayshavefait.ChangePasswordReply(presenter));
             }
 
             public void Neverlosehope() {
-                AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.changePswView);
+                AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
             }
         });
         this.bindIdCardView = new BindIdCardView(activity, this.parentView.getRightView());
@@ -252,25 +252,25 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 ParentView parentView = AccountPopup.this.parentView;
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 // Keys come out in the order idNumber, realName, userId, verifycode,
                 // verifycodekey. The response handler also gets the name, the number and
                 // parentView.
-                TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+                TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("realName", realName);
                 map.put("idNumber", idNumber);
                 map.put("verifycode", verifyCode);
                 map.put("verifycodekey", verifyCodeKey);
-                api.Nevergiveup2(Itallowsyoutocpe.Nevergiveup(map))
-                        .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$6(presenter, realName, idNumber, parentView));
+                api.submitIdCard(RequestParams.sign(map))
+                        .enqueue(new com.cytatec.game.Alwayshavefait.IdCardReply(presenter, realName, idNumber, parentView));
             }
 
             public void Neverlosehope() {
-                AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.bindIdCardView);
+                AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
             }
         });
         this.bindEmailView = new BindEmailView(activity, this.parentView.getRightView());
@@ -282,15 +282,15 @@ public final class AccountPopup {
             public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
                 // Code requests from the email form pass type "1". The phone form passes "0", and
                 // delBindView passes its own type through.
-                AccountPopup.this.presenter.Nevergiveup(callback, str, "1");
+                AccountPopup.this.presenter.sendCode(callback, str, "1");
             }
 
             public void Nevergiveup(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 // The last argument "0" marks a bind. delBindView sends the same call with "1".
                 String str3 = "0";
-                presenter.Nevergiveup(userID, str, str2, str3);
+                presenter.bindEmail(userID, str, str2, str3);
             }
         });
         this.delBindView = new DelBindView(activity, this.parentView.getRightView());
@@ -302,7 +302,7 @@ public final class AccountPopup {
             // The type is not fixed here. It is whatever delBindView forwards, which matches the
             // "0" or "1" set by the account pane.
             public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
-                AccountPopup.this.presenter.Nevergiveup(callback, str, str2);
+                AccountPopup.this.presenter.sendCode(callback, str, str2);
             }
 
 
@@ -313,15 +313,15 @@ public final class AccountPopup {
                 // methods the bind forms call. Both pass "1" as the last argument instead of "0".
                 // Any other type sends nothing.
                 if (Youlllivethroughyourpain.Nevergiveup("0", str3)) {
-                    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                     String str4 = "1";
-                    presenter.Neverlosehope(userID, str, str2, str4);
+                    presenter.bindPhone(userID, str, str2, str4);
                 } else if (Youlllivethroughyourpain.Nevergiveup("1", str3)) {
-                    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                     String str4 = "1";
-                    presenter.Nevergiveup(userID, str, str2, str4);
+                    presenter.bindEmail(userID, str, str2, str4);
                 }
             }
 
@@ -333,14 +333,14 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
-                AccountPopup.this.presenter.Nevergiveup(callback, str, "0");
+                AccountPopup.this.presenter.sendCode(callback, str, "0");
             }
 
             public void Nevergiveup(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String str3 = "0";
-                presenter.Neverlosehope(userID, str, str2, str3);
+                presenter.bindPhone(userID, str, str2, str3);
             }
         });
         this.payRecordView = new PayRecordView(activity, this.parentView.getRightView());
@@ -423,14 +423,14 @@ public final class AccountPopup {
 
             @Override
             public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
-                AccountPopup.this.presenter.Nevergiveup(callback, str, "0");
+                AccountPopup.this.presenter.sendCode(callback, str, "0");
             }
 
             public void Nevergiveup(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String str3 = "0";
-                presenter.Neverlosehope(userID, str, str2, str3);
+                presenter.bindPhone(userID, str, str2, str3);
             }
         });
     }
@@ -448,22 +448,22 @@ public final class AccountPopup {
 
             @Override
             public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
-                AccountPopup.this.presenter.Nevergiveup(callback, str, str2);
+                AccountPopup.this.presenter.sendCode(callback, str, str2);
             }
 
             public void Nevergiveup(String str, String str2, String str3) {
                 if (Youlllivethroughyourpain.Nevergiveup("0", str3)) {
-                    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                     String str4 = "1";
-                    presenter.Neverlosehope(userID, str, str2, str4);
+                    presenter.bindPhone(userID, str, str2, str4);
                     return;
                 }
                 if (Youlllivethroughyourpain.Nevergiveup("1", str3)) {
-                    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                     String str4 = "1";
-                    presenter.Nevergiveup(userID, str, str2, str4);
+                    presenter.bindEmail(userID, str, str2, str4);
                 }
             }
 
@@ -485,16 +485,16 @@ public final class AccountPopup {
 
             @Override
             public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
-                AccountPopup.this.presenter.Nevergiveup(callback, str, "1");
+                AccountPopup.this.presenter.sendCode(callback, str, "1");
 
             }
 
             @Override
             public void Nevergiveup(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String str3 = "0";
-                presenter.Nevergiveup(userID, str, str2, str3);
+                presenter.bindEmail(userID, str, str2, str3);
             }
 
         });
@@ -511,22 +511,22 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 ParentView parentView = AccountPopup.this.parentView;
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
-                TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
+                TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("realName", realName);
                 map.put("idNumber", idNumber);
                 map.put("verifycode", verifyCode);
                 map.put("verifycodekey", verifyCodeKey);
-                api.Nevergiveup2(Itallowsyoutocpe.Nevergiveup(map))
-                        .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$6(presenter, realName, idNumber, parentView));
+                api.submitIdCard(RequestParams.sign(map))
+                        .enqueue(new com.cytatec.game.Alwayshavefait.IdCardReply(presenter, realName, idNumber, parentView));
             }
 
             public void Neverlosehope() {
-                AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.bindIdCardView);
+                AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
             }
         });
     }
@@ -543,21 +543,21 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(String password, String newPassword, String verifyCode, String verifyCodeKey) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
-                TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
+                TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("passWord", password);
                 map.put("newPassWord", newPassword);
                 map.put("verifycode", verifyCode);
                 map.put("verifycodekey", verifyCodeKey);
-                api.a(Itallowsyoutocpe.Nevergiveup(map))
-                        .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$1(presenter));
+                api.changePassword(RequestParams.sign(map))
+                        .enqueue(new com.cytatec.game.Alwayshavefait.ChangePasswordReply(presenter));
             }
 
             public void Neverlosehope() {
-                AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.changePswView);
+                AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
             }
         });
     }
@@ -584,18 +584,18 @@ public final class AccountPopup {
             }
 
             public void Nevergiveup(int i) {
-                com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String gameUserId = "" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountId();
                 String couponId = String.valueOf(i);
                 PromotionListView promotionListView = AccountPopup.this.promotionListView;
-                com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
-                TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+                com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
+                TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("gameUserId", gameUserId);
                 map.put("couponId", String.valueOf(couponId));
-                api.s(Itallowsyoutocpe.Nevergiveup(map))
-                        .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$2(presenter, promotionListView, couponId));
+                api.receiveCoupon(RequestParams.sign(map))
+                        .enqueue(new com.cytatec.game.Alwayshavefait.ReceiveCouponReply(presenter, promotionListView, couponId));
             }
         });
     }
@@ -633,7 +633,7 @@ public final class AccountPopup {
                     AccountPopup.this.payRecordView.Nevergiveup = 1;
                     AccountPopup.this.payRecordView.getData();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_change_psw")) {
-                    AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.changePswView);
+                    AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
                     AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.changePswView);
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_phone")) {
                     if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
@@ -651,15 +651,15 @@ public final class AccountPopup {
                         AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.delBindView);
                     }
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_id_card")) {
-                    AccountPopup.this.presenter.Nevergiveup(AccountPopup.this.bindIdCardView);
+                    AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.Alwayshavefait();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_logout")) {
                     AccountPopup.this.popupWindow.dismiss();
-                    com.cytatec.game.Alwayshavefait.Nevergiveup_2 presenter = AccountPopup.this.presenter;
+                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
-                    Astheyalwaysdo.Nevergiveup().Nevergiveup1(Itallowsyoutocpe.Nevergiveup(userID))
-                            .Nevergiveup(new com.cytatec.game.Alwayshavefait.Nevergiveup_2$5(presenter));
+                    ApiClient.getService().logout(RequestParams.userParams(userID))
+                            .enqueue(new com.cytatec.game.Alwayshavefait.LogoutReply(presenter));
                 }else if (i == Justhavepatience.Nevergiveup("id", "game_destory_account")) {
                     //销毁账号
                     if (AccountPopup.this.destroyListener!= null) {

@@ -3,22 +3,22 @@ package com.cytatec.game.view;
 import android.text.TextUtils;
 
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
-import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.Nevergiveup.Http;
+import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.AppDownloadUrlBean;
 import com.cytatec.game.bean.HttpResult;
 
 /**
  * Handles the app-download URL reply for the owning ParentView.
  */
-final class AppDownloadCallback extends Nevergiveup_2<HttpResult<AppDownloadUrlBean>> {
+final class AppDownloadCallback extends HttpCallback<HttpResult<AppDownloadUrlBean>> {
     final ParentView parent;
     AppDownloadCallback(ParentView parent) {
         this.parent = parent;
     }
 
     @Override
-    public final void Nevergiveup(HttpResult<AppDownloadUrlBean> bean) {
+    public final void onSuccess(HttpResult<AppDownloadUrlBean> bean) {
         // When the code is 0 the result is used directly, so it must not be null.
         if(bean.getCode() == 0) {
             AppDownloadUrlBean urlBean = bean.getResult();
@@ -31,7 +31,7 @@ final class AppDownloadCallback extends Nevergiveup_2<HttpResult<AppDownloadUrlB
     }
 
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2<HttpResult<AppDownloadUrlBean>> call, Throwable e) {
-        super.Nevergiveup(call, e);
+    public final void onFailure(Http.Call<HttpResult<AppDownloadUrlBean>> call, Throwable e) {
+        super.onFailure(call, e);
     }
 }

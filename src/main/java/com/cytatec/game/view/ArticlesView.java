@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
-import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
+import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.ArticlesBean;
 import com.cytatec.game.view.xlistview.XListView;
 
@@ -106,10 +106,10 @@ class ArticlesView extends GameBaseView {
 
     void getData() {
         final int requested = Nevergiveup;
-        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + requested))
-                .Nevergiveup(new Nevergiveup_2<ArticlesBean>() {
+        ApiClient.getService().getArticleList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + requested))
+                .enqueue(new HttpCallback<ArticlesBean>() {
                     @Override
-                    public void Nevergiveup(ArticlesBean bean) {
+                    public void onSuccess(ArticlesBean bean) {
                         list.stopRefresh();
                         list.stopLoadMore();
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {

@@ -10,10 +10,10 @@ import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Nevergiveup.Alwayshavefait_2;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
-import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.Nevergiveup.GiftAdapter;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
+import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.GiftBean;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.view.xlistview.XListView;
@@ -40,7 +40,7 @@ public class GiftView extends GameBaseView{
 
     private XListView listView;
     public List<GiftBean> gifts;
-    public Alwayshavefait_2 adapter;
+    public GiftAdapter adapter;
     /**
      * Starts at 0, so a load-more before any refresh asks for page 1.
      */
@@ -50,7 +50,7 @@ public class GiftView extends GameBaseView{
     final void Neverlosehope() {
         gifts = new ArrayList<>();
         listView = (XListView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_gift_rv"));
-        adapter = new Alwayshavefait_2(Itallowsyoutocpe_3, gifts, new View.OnClickListener() {
+        adapter = new GiftAdapter(Itallowsyoutocpe_3, gifts, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The clicked view's tag must hold this row's index in gifts. The cast unboxes it,
@@ -117,10 +117,10 @@ public class GiftView extends GameBaseView{
     void getData() {
         final int requested = page;
         // The page number is sent as a string together with the current user ID.
-        Astheyalwaysdo.Nevergiveup().e(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), ""+requested))
-                .Nevergiveup(new Nevergiveup_2<HttpResult<List<GiftBean>>>() {
+        ApiClient.getService().getGiftList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), ""+requested))
+                .enqueue(new HttpCallback<HttpResult<List<GiftBean>>>() {
                     @Override
-                    public final void Nevergiveup(HttpResult<List<GiftBean>> result) {
+                    public final void onSuccess(HttpResult<List<GiftBean>> result) {
                         // Both indicators stop on any reply, so neither spinner stays on after an
                         // error code.
                         listView.stopRefresh();

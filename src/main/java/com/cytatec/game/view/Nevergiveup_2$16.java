@@ -2,8 +2,8 @@ package com.cytatec.game.view;
 
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.GiftBean;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.UserBean;
@@ -21,14 +21,14 @@ final class Nevergiveup_2$16 implements GiftView.GiftListener {
     @Override
     public void onGiftGet(final int giftId) {
         UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
-        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", user.getUserID());
         map.put("gameUserId", "" + user.getSubAccountId());
         map.put("giftId", "" + giftId);
-        Astheyalwaysdo.Nevergiveup().y(Itallowsyoutocpe.Nevergiveup(map))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<HttpResult<GiftBean>>() {
+        ApiClient.getService().claimGift(RequestParams.sign(map))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<HttpResult<GiftBean>>() {
                     @Override
-                    public void Nevergiveup(HttpResult<GiftBean> result) {
+                    public void onSuccess(HttpResult<GiftBean> result) {
                         if (result.getCode() == 0) {
                             popup.giftView.updateGiftCode(giftId, result.getResult().getGiftCode());
                         } else {

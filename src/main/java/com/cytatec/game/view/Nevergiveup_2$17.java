@@ -3,8 +3,8 @@ package com.cytatec.game.view;
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.SimpleBean;
 
 import java.util.TreeMap;
@@ -19,13 +19,13 @@ final class Nevergiveup_2$17 implements ArticlesView.ArticlesListener {
 
     @Override
     public void onRead(int articleId) {
-        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
         map.put("id", "" + articleId);
-        Astheyalwaysdo.Nevergiveup().z(Itallowsyoutocpe.Nevergiveup(map))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean>() {
+        ApiClient.getService().readArticle(RequestParams.sign(map))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean>() {
                     @Override
-                    public void Nevergiveup(SimpleBean bean) {
+                    public void onSuccess(SimpleBean bean) {
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                             popup.parentView.setRedDot(popup.articlesView.hasUnread());
                         } else {

@@ -1,11 +1,11 @@
 package com.cytatec.game.view;
 
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.ArticlesBean;
 
 /** Articles reply (page 1): turns the notices tab's red dot on when one article is unread. */
-public final class ParentView$6 extends Nevergiveup_2<ArticlesBean> {
+public final class ParentView$6 extends HttpCallback<ArticlesBean> {
     final ParentView parent;
 
     public ParentView$6(ParentView parent) {
@@ -13,7 +13,7 @@ public final class ParentView$6 extends Nevergiveup_2<ArticlesBean> {
     }
 
     @Override
-    public void Nevergiveup(ArticlesBean bean) {
+    public void onSuccess(ArticlesBean bean) {
         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 if (bean.getData().get(i).getHaveRead() == 0) {

@@ -19,9 +19,9 @@ import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
-import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
+import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.ArticlesBean;
 
 /**
@@ -94,7 +94,7 @@ public class ParentView extends GameBaseView {
                     listener.onTabSelected(4);
                 } else if(i == Justhavepatience.Nevergiveup("id", "game_rb_appdownload")) {
                     //app下载地址
-                    Astheyalwaysdo.Nevergiveup().p(Itallowsyoutocpe.Nevergiveup(Itallowsyoutocpe.Nevergiveup())).Nevergiveup(new AppDownloadCallback(ParentView.this));
+                    ApiClient.getService().getAppDownloadUrl(RequestParams.sign(RequestParams.newParams())).enqueue(new AppDownloadCallback(ParentView.this));
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ParentView extends GameBaseView {
             public void onClick(View view) {
                 // Requests the support QQ numbers. QqServiceCallback opens a chat with the first
                 // number.
-                Astheyalwaysdo.Nevergiveup().o(Itallowsyoutocpe.Nevergiveup(Itallowsyoutocpe.Nevergiveup())).Nevergiveup(new QqServiceCallback(ParentView.this));
+                ApiClient.getService().getQqServices(RequestParams.sign(RequestParams.newParams())).enqueue(new QqServiceCallback(ParentView.this));
             }
         });
 
@@ -155,16 +155,16 @@ public class ParentView extends GameBaseView {
      * 获取app下载地址
      */
     private void loadAppDownloadUrl() {
-        Astheyalwaysdo.Nevergiveup().p(Itallowsyoutocpe.Nevergiveup(Itallowsyoutocpe.Nevergiveup()))
-                .Nevergiveup(new AppDownloadCallback(this));
+        ApiClient.getService().getAppDownloadUrl(RequestParams.sign(RequestParams.newParams()))
+                .enqueue(new AppDownloadCallback(this));
     }
 
     /**
      * 请求客服qq号
      */
     private void loadQqService() {
-        Astheyalwaysdo.Nevergiveup().o(Itallowsyoutocpe.Nevergiveup(Itallowsyoutocpe.Nevergiveup()))
-                .Nevergiveup(new QqServiceCallback(this));
+        ApiClient.getService().getQqServices(RequestParams.sign(RequestParams.newParams()))
+                .enqueue(new QqServiceCallback(this));
     }
 
     /**
@@ -199,10 +199,10 @@ public class ParentView extends GameBaseView {
      * an unread item exists and never switches it off.
      */
     final void loadArticles() {
-        Astheyalwaysdo.Nevergiveup().q(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
-                .Nevergiveup(new Nevergiveup_2<ArticlesBean>() {
+        ApiClient.getService().getArticleList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
+                .enqueue(new HttpCallback<ArticlesBean>() {
                     @Override
-                    public final void Nevergiveup(ArticlesBean bean) {
+                    public final void onSuccess(ArticlesBean bean) {
                         if(Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                             // One unread article is enough, so the loop stops at the first one.
                             for(int i=0; i<bean.getData().size(); i++) {

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayRecordBean;
 
@@ -52,10 +52,10 @@ class PayRecordView extends GameBaseView {
 
     void getData() {
         final int page = Nevergiveup;
-        Astheyalwaysdo.Nevergiveup().u(Itallowsyoutocpe.Tryingtimeswillpass(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + page))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<HttpResult<List<PayRecordBean>>>() {
+        ApiClient.getService().getPayRecords(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + page))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<HttpResult<List<PayRecordBean>>>() {
                     @Override
-                    public void Nevergiveup(HttpResult<List<PayRecordBean>> result) {
+                    public void onSuccess(HttpResult<List<PayRecordBean>> result) {
                         if (result.getCode() != 0) {
                             // "more" asks for the failed page again.
                             if (Nevergiveup == page) {

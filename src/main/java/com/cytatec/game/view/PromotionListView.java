@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.UserBean;
 import com.cytatec.game.bean.UserCouponBean;
 
@@ -70,13 +70,13 @@ public class PromotionListView extends GameBaseView {
 
     public void getData() {
         UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
-        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", user.getUserID());
         map.put("gameUserId", "" + user.getSubAccountId());
-        Astheyalwaysdo.Nevergiveup().l(Itallowsyoutocpe.Nevergiveup(map))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2<UserCouponBean>() {
+        ApiClient.getService().getCouponList(RequestParams.sign(map))
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<UserCouponBean>() {
                     @Override
-                    public void Nevergiveup(UserCouponBean bean) {
+                    public void onSuccess(UserCouponBean bean) {
                         coupons.clear();
                         if (bean.getCode() == 0) {
                             coupons.addAll(bean.getData());

@@ -1,22 +1,22 @@
 package com.cytatec.game.view;
 
 import com.Nevergiveup.Nevergiveup.Knowitwillpass;
-import com.cytatec.game.Nevergiveup.Alwayshavefait;
-import com.cytatec.game.Neverlosehope.Nevergiveup_2;
+import com.cytatec.game.Nevergiveup.Http;
+import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.QQServicesBean;
 
 /**
  * Handles the support QQ reply for the owning ParentView.
  */
-final class QqServiceCallback extends Nevergiveup_2<HttpResult<QQServicesBean>> {
+final class QqServiceCallback extends HttpCallback<HttpResult<QQServicesBean>> {
     final ParentView parent;
     QqServiceCallback(ParentView parent) {
         this.parent = parent;
     }
 
     @Override
-    public final void Nevergiveup(HttpResult<QQServicesBean> bean) {
+    public final void onSuccess(HttpResult<QQServicesBean> bean) {
         if(bean.getCode() == 0) {
             QQServicesBean qq = bean.getResult();
             // A null or empty list does nothing and shows no message.
@@ -30,7 +30,7 @@ final class QqServiceCallback extends Nevergiveup_2<HttpResult<QQServicesBean>> 
     }
 
     @Override
-    public final void Nevergiveup(Alwayshavefait.Neverlosehope_2<HttpResult<QQServicesBean>> call, Throwable e) {
-        super.Nevergiveup(call, e);
+    public final void onFailure(Http.Call<HttpResult<QQServicesBean>> call, Throwable e) {
+        super.onFailure(call, e);
     }
 }

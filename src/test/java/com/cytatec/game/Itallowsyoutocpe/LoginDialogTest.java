@@ -125,8 +125,8 @@ public class LoginDialogTest {
         String uid = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
         bindPhone(uid, "13800000006");
         // Read articles leave the account centre's red dot (an endless shake animation) off.
-        call(Alwayshavefait_2.api().z(Alwayshavefait_2.req("userId", uid, "id", "1")));
-        call(Alwayshavefait_2.api().z(Alwayshavefait_2.req("userId", uid, "id", "2")));
+        call(Alwayshavefait_2.api().readArticle(Alwayshavefait_2.req("userId", uid, "id", "1")));
+        call(Alwayshavefait_2.api().readArticle(Alwayshavefait_2.req("userId", uid, "id", "2")));
         game.tapBall();
         settle();
         String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
@@ -173,16 +173,16 @@ public class LoginDialogTest {
 
     /** Binds a phone as the account centre does (set-up, through the SDK's requests). */
     private void bindPhone(String uid, String phone) {
-        call(Alwayshavefait_2.api().Alwayshavefait(com.cytatec.game.Neverlosehope.Itallowsyoutocpe.Neverlosehope(phone, "0")));
-        call(Alwayshavefait_2.api().w(Alwayshavefait_2.req("userId", uid, "phone", phone, "code", game.server.lastCode(phone), "op", "0")));
+        call(Alwayshavefait_2.api().sendCode(com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(phone, "0")));
+        call(Alwayshavefait_2.api().bindPhone(Alwayshavefait_2.req("userId", uid, "phone", phone, "code", game.server.lastCode(phone), "op", "0")));
         Nevergiveup1.Tryingtimeswillpass.Nevergiveup().setPhoneNum(phone);
     }
 
-    private static void call(com.cytatec.game.Nevergiveup.Alwayshavefait.Neverlosehope_2 request) {
+    private static void call(com.cytatec.game.Nevergiveup.Http.Call request) {
         final Object[] reply = new Object[1];
-        request.Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+        request.enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
             @Override
-            public void Nevergiveup(Object result) {
+            public void onSuccess(Object result) {
                 reply[0] = result;
             }
         });

@@ -33,13 +33,13 @@ public class ServerCallTest {
         try {
             final GameSDK sdk = GameSDK.getInstance();
             com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(null);
-            TreeMap<String, String> params = Itallowsyoutocpe.Nevergiveup();
+            TreeMap<String, String> params = RequestParams.newParams();
             params.put("timestamp", "" + System.currentTimeMillis());
             params.put("key", F1YXRSA.encrypt(Base64.encodeToString(sdk.getAES_KEY().getBytes(), Base64.DEFAULT), sdk.getSERVER_KEY()));
             // The reply handling of GameUI.initData.
-            Astheyalwaysdo.Nevergiveup().Nevergiveup(Itallowsyoutocpe.Nevergiveup(params)).Nevergiveup(new Nevergiveup_2<InitBean>() {
+            ApiClient.getService().init(RequestParams.sign(params)).enqueue(new HttpCallback<InitBean>() {
                 @Override
-                public void Nevergiveup(InitBean bean) {
+                public void onSuccess(InitBean bean) {
                     assertEquals("0", bean.getCode());
                     AESBase64EncodeModel model = new Gson().fromJson(new String(Base64.decode(bean.getData(), Base64.DEFAULT)), AESBase64EncodeModel.class);
                     com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(F1YXAESUtils.decrypt(sdk.getAES_KEY(), model.getValue(), new String(Base64.decode(model.getIv(), Base64.DEFAULT))));
@@ -59,9 +59,9 @@ public class ServerCallTest {
         server.stop();
         System.setProperty("sdk.server.url", url);
         try {
-            Astheyalwaysdo.Nevergiveup().Nevergiveup1(Itallowsyoutocpe.Nevergiveup("10001")).Nevergiveup(new Nevergiveup_2<SimpleBean>() {
+            ApiClient.getService().logout(RequestParams.userParams("10001")).enqueue(new HttpCallback<SimpleBean>() {
                 @Override
-                public void Nevergiveup(SimpleBean bean) {
+                public void onSuccess(SimpleBean bean) {
                     fail("no reply expected");
                 }
             });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.UserBean;
 import com.dralevex.sdk.MultiSDK;
 
@@ -109,11 +109,11 @@ public class AccountCentreTest {
     @Test
     public void payRecordsListTheUsersOrders() {
         final boolean[] ordered = new boolean[1];
-        com.cytatec.game.Neverlosehope.Astheyalwaysdo.Nevergiveup().g(Itallowsyoutocpe.Nevergiveup(user().getUserID(), "1", "600",
+        com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(RequestParams.payOrderParams(user().getUserID(), "1", "600",
                 "g1", "gems", "gems", "1", "600", "" + user().getSubAccountId(), "Hero", "1", "r1", "cp-1", "1", "", "", ""))
-                .Nevergiveup(new com.cytatec.game.Neverlosehope.Nevergiveup_2() {
+                .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
                     @Override
-                    public void Nevergiveup(Object o) {
+                    public void onSuccess(Object o) {
                         ordered[0] = true;
                     }
                 });

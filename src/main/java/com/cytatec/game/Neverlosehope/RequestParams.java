@@ -10,13 +10,13 @@ import java.util.TreeMap;
  * Request builders. Every request carries app_id, promote_id and sign = MD5 of the sorted
  * "k=v&" pairs followed by the AES key sent at init; null values go as "".
  */
-public class Itallowsyoutocpe {
+public class RequestParams {
 
-    public static TreeMap<String, String> Nevergiveup() {
+    public static TreeMap<String, String> newParams() {
         return new TreeMap<String, String>();
     }
 
-    public static Map<String, String> Nevergiveup(TreeMap<String, String> params) {
+    public static Map<String, String> sign(TreeMap<String, String> params) {
         params.put("app_id", GameSDK.getInstance().getAPP_ID());
         params.put("promote_id", GameSDK.getInstance().getPROMOTE_ID());
         params.remove("sign");
@@ -31,28 +31,28 @@ public class Itallowsyoutocpe {
         return params;
     }
 
-    public static Map<String, String> Nevergiveup(String userId) {
-        TreeMap<String, String> params = Nevergiveup();
+    public static Map<String, String> userParams(String userId) {
+        TreeMap<String, String> params = newParams();
         params.put("userId", userId);
-        return Nevergiveup(params);
+        return sign(params);
     }
 
-    public static Map<String, String> Tryingtimeswillpass(String userId, String page) {
-        TreeMap<String, String> params = Nevergiveup();
+    public static Map<String, String> pageParams(String userId, String page) {
+        TreeMap<String, String> params = newParams();
         params.put("userId", userId);
         params.put("page", page);
-        return Nevergiveup(params);
+        return sign(params);
     }
 
-    public static Map<String, String> Neverlosehope(String account, String codeType) {
-        TreeMap<String, String> params = Nevergiveup();
+    public static Map<String, String> sendCodeParams(String account, String codeType) {
+        TreeMap<String, String> params = newParams();
         params.put("account", account);
         params.put("codeType", codeType);
-        return Nevergiveup(params);
+        return sign(params);
     }
 
     /** The pay/order request. */
-    public static Map<String, String> Nevergiveup(String userId, String serverId, String amount, String productId, String productName,
+    public static Map<String, String> payOrderParams(String userId, String serverId, String amount, String productId, String productName,
                                                   String productDesc, String itemCount, String itemPrice, String gameUserId, String roleName,
                                                   String roleLevel, String roleId, String cpOrderId, String payType, String couponId,
                                                   String ext1, String ext2) {
@@ -60,10 +60,10 @@ public class Itallowsyoutocpe {
                 "gameUserId", "roleName", "roleLevel", "roleId", "cpOrderId", "payType", "couponId", "ext1", "ext2"};
         String[] values = {userId, serverId, amount, productId, productName, productDesc, itemCount, itemPrice,
                 gameUserId, roleName, roleLevel, roleId, cpOrderId, payType, couponId, ext1, ext2};
-        TreeMap<String, String> params = Nevergiveup();
+        TreeMap<String, String> params = newParams();
         for (int i = 0; i < keys.length; i++) {
             params.put(keys[i], values[i]);
         }
-        return Nevergiveup(params);
+        return sign(params);
     }
 }

@@ -14,12 +14,12 @@ import com.cytatec.game.bean.GiftBean;
 import java.util.List;
 
 /** Gift rows: name, content and the claim button (tag = row position), which shows the code once claimed. */
-public class Alwayshavefait_2 extends BaseAdapter {
+public class GiftAdapter extends BaseAdapter {
     private final Context context;
     private final List<GiftBean> gifts;
     private final View.OnClickListener listener;
 
-    public Alwayshavefait_2(Context context, List<GiftBean> gifts, View.OnClickListener listener) {
+    public GiftAdapter(Context context, List<GiftBean> gifts, View.OnClickListener listener) {
         this.context = context;
         this.gifts = gifts;
         this.listener = listener;

@@ -16,25 +16,25 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /** Holds the server call type. */
-public class Alwayshavefait {
+public class Http {
 
     /**
      * One request to the SDK server: POSTs the params form-encoded to the base address (system
      * property sdk.server.url) plus path off the main thread, and delivers the Gson-parsed reply or
      * the failure on the main thread.
      */
-    public static class Neverlosehope_2<T> {
+    public static class Call<T> {
         private final String path;
         private final Map<String, String> params;
         private final Type type;
 
-        public Neverlosehope_2(String path, Map<String, String> params, Type type) {
+        public Call(String path, Map<String, String> params, Type type) {
             this.path = path;
             this.params = params;
             this.type = type;
         }
 
-        public void Nevergiveup(final com.cytatec.game.Neverlosehope.Nevergiveup_2<T> callback) {
+        public void enqueue(final com.cytatec.game.Neverlosehope.HttpCallback<T> callback) {
             final Handler main = new Handler(Looper.getMainLooper());
             new Thread(new Runnable() {
                 @Override
@@ -44,14 +44,14 @@ public class Alwayshavefait {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.Nevergiveup(result);
+                                callback.onSuccess(result);
                             }
                         });
                     } catch (final Exception e) {
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.Nevergiveup(Neverlosehope_2.this, e);
+                                callback.onFailure(Call.this, e);
                             }
                         });
                     }

@@ -7,19 +7,19 @@ import com.cytatec.game.bean.SimpleBean;
 import com.cytatec.game.view.ParentView;
 
 /** ID-card reply: on success stores the name and number as verified and returns to the account pane. */
-public final class Nevergiveup_2$6 extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
-    final Nevergiveup_2 presenter;
+public final class IdCardReply extends com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean> {
+    final AccountCentrePresenter presenter;
     final String realName;
     final String idNumber;
 
-    public Nevergiveup_2$6(Nevergiveup_2 presenter, String realName, String idNumber, ParentView parentView) {
+    public IdCardReply(AccountCentrePresenter presenter, String realName, String idNumber, ParentView parentView) {
         this.presenter = presenter;
         this.realName = realName;
         this.idNumber = idNumber;
     }
 
     @Override
-    public void Nevergiveup(SimpleBean bean) {
+    public void onSuccess(SimpleBean bean) {
         Knowitwillpass.Nevergiveup(bean.getMsg() + "");
         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
             Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);

@@ -9,8 +9,8 @@ import com.cytatec.game.GameUIListener;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
-import com.cytatec.game.Neverlosehope.Astheyalwaysdo;
-import com.cytatec.game.Neverlosehope.Itallowsyoutocpe;
+import com.cytatec.game.Neverlosehope.ApiClient;
+import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.SimpleBean;
 import com.cytatec.game.bean.UserBean;
@@ -22,22 +22,22 @@ import com.cytatec.game.view.ChangePswView;
 import java.util.TreeMap;
 
 /** Account-centre presenter: image codes, verification codes, and binding of phone and email. */
-public class Nevergiveup_2 {
+public class AccountCentrePresenter {
     final AccountPopup popup;
     final GameUI gameUI;
     final GameUIListener listener;
 
-    public Nevergiveup_2(AccountPopup popup, GameUI gameUI, GameUIListener listener) {
+    public AccountCentrePresenter(AccountPopup popup, GameUI gameUI, GameUIListener listener) {
         this.popup = popup;
         this.gameUI = gameUI;
         this.listener = listener;
     }
 
-    public void Nevergiveup(ChangePswView view) {
+    public void refreshImageCode(ChangePswView view) {
         loadImageCode(view);
     }
 
-    public void Nevergiveup(BindIdCardView view) {
+    public void refreshImageCode(BindIdCardView view) {
         loadImageCode(view);
     }
 
@@ -46,40 +46,40 @@ public class Nevergiveup_2 {
         TextView codeView = (TextView) pane.findViewById(Justhavepatience.Nevergiveup("id", "game_tv_code"));
         codeView.setText("");
         codeView.setTag(null);
-        Astheyalwaysdo.Nevergiveup().v(Itallowsyoutocpe.Nevergiveup(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
-                .Nevergiveup(new ImageCodeReply(codeView));
+        ApiClient.getService().getImageCode(RequestParams.userParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
+                .enqueue(new ImageCodeReply(codeView));
     }
 
     /** Starts the countdown and asks the server to send a code to a phone ("0") or an email ("1"). */
-    public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown, String account, String type) {
+    public void sendCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown, String account, String type) {
         countdown.start();
-        Astheyalwaysdo.Nevergiveup().Alwayshavefait(Itallowsyoutocpe.Neverlosehope(account, type))
-                .Nevergiveup(new CodeReply(countdown));
+        ApiClient.getService().sendCode(RequestParams.sendCodeParams(account, type))
+                .enqueue(new CodeReply(countdown));
     }
 
     /** Binds ("0") or unbinds ("1") the email. */
-    public void Nevergiveup(String userId, String email, String code, String op) {
+    public void bindEmail(String userId, String email, String code, String op) {
         bind(false, userId, email, code, op);
     }
 
     /** Binds ("0") or unbinds ("1") the phone. */
-    public void Neverlosehope(String userId, String phone, String code, String op) {
+    public void bindPhone(String userId, String phone, String code, String op) {
         bind(true, userId, phone, code, op);
     }
 
     private void bind(boolean phone, String userId, String account, String code, String op) {
-        TreeMap<String, String> map = Itallowsyoutocpe.Nevergiveup();
+        TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", userId);
         map.put(phone ? "phone" : "email", account);
         map.put("code", code);
         map.put("op", op);
-        com.cytatec.game.Neverlosehope.Alwayshavefait_2 api = Astheyalwaysdo.Nevergiveup();
-        (phone ? api.w(Itallowsyoutocpe.Nevergiveup(map)) : api.x(Itallowsyoutocpe.Nevergiveup(map)))
-                .Nevergiveup(new BindReply(phone, "0".equals(op) ? account : ""));
+        com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
+        (phone ? api.bindPhone(RequestParams.sign(map)) : api.bindEmail(RequestParams.sign(map)))
+                .enqueue(new BindReply(phone, "0".equals(op) ? account : ""));
     }
 
     // Named, not anonymous: anonymous classes here would be numbered like the top-level $1, $2, $5, $6.
-    static final class ImageCodeReply extends com.cytatec.game.Neverlosehope.Nevergiveup_2<HttpResult<VerifyCodeBean>> {
+    static final class ImageCodeReply extends com.cytatec.game.Neverlosehope.HttpCallback<HttpResult<VerifyCodeBean>> {
         final TextView codeView;
 
         ImageCodeReply(TextView codeView) {
@@ -87,7 +87,7 @@ public class Nevergiveup_2 {
         }
 
         @Override
-        public void Nevergiveup(HttpResult<VerifyCodeBean> result) {
+        public void onSuccess(HttpResult<VerifyCodeBean> result) {
             if (result.getCode() == 0) {
                 codeView.setText(result.getResult().getVerifycode());
                 codeView.setTag(result.getResult().getVerifycodekey());
@@ -97,7 +97,7 @@ public class Nevergiveup_2 {
         }
     }
 
-    static final class CodeReply extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
+    static final class CodeReply extends com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean> {
         final com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown;
 
         CodeReply(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown) {
@@ -105,7 +105,7 @@ public class Nevergiveup_2 {
         }
 
         @Override
-        public void Nevergiveup(SimpleBean bean) {
+        public void onSuccess(SimpleBean bean) {
             Knowitwillpass.Nevergiveup(bean.getMsg() + "");
             if (!Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                 countdown.onFinish();
@@ -113,14 +113,14 @@ public class Nevergiveup_2 {
         }
 
         @Override
-        public void Nevergiveup(com.cytatec.game.Nevergiveup.Alwayshavefait.Neverlosehope_2<SimpleBean> call, Throwable t) {
-            super.Nevergiveup(call, t);
+        public void onFailure(com.cytatec.game.Nevergiveup.Http.Call<SimpleBean> call, Throwable t) {
+            super.onFailure(call, t);
             countdown.onFinish();
         }
     }
 
     /** On success stores the new phone or email ("" after unbinding) and returns to the account pane. */
-    final class BindReply extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
+    final class BindReply extends com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean> {
         final boolean phone;
         final String value;
 
@@ -130,7 +130,7 @@ public class Nevergiveup_2 {
         }
 
         @Override
-        public void Nevergiveup(SimpleBean bean) {
+        public void onSuccess(SimpleBean bean) {
             Knowitwillpass.Nevergiveup(bean.getMsg() + "");
             if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                 UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();

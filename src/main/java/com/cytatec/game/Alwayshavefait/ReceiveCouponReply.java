@@ -6,15 +6,15 @@ import com.cytatec.game.bean.SimpleBean;
 import com.cytatec.game.view.PromotionListView;
 
 /** Receive-coupon reply: shows the server's message; on success the coupon list is reloaded. */
-public class Nevergiveup_2$2 extends com.cytatec.game.Neverlosehope.Nevergiveup_2<SimpleBean> {
+public class ReceiveCouponReply extends com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean> {
     final PromotionListView view;
 
-    public Nevergiveup_2$2(Nevergiveup_2 presenter, PromotionListView view, String couponId) {
+    public ReceiveCouponReply(AccountCentrePresenter presenter, PromotionListView view, String couponId) {
         this.view = view;
     }
 
     @Override
-    public void Nevergiveup(SimpleBean bean) {
+    public void onSuccess(SimpleBean bean) {
         Knowitwillpass.Nevergiveup("" + bean.getMsg());
         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
             view.getData();
