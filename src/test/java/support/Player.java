@@ -94,7 +94,7 @@ public final class Player {
     }
 
     public void tapBall() {
-        tap(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
+        tap(com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView);
     }
 
     /**

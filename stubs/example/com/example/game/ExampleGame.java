@@ -151,7 +151,7 @@ public class ExampleGame {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (command.equals("ball") || command.equals("hold")) {
-            View ball = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+            View ball = com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView;
             if (ball == null || !ball.isShown()) {
                 System.out.println("the ball is not on the screen");
             } else {

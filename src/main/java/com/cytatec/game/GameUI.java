@@ -40,9 +40,9 @@ import com.cytatec.game.bean.UserBean;
 import com.cytatec.game.encrypt.F1YXAESUtils;
 import com.cytatec.game.encrypt.F1YXRSA;
 import com.cytatec.game.view.AccountView;
-import com.cytatec.game.view.Nevergiveup_2$1;
+import com.cytatec.game.view.AccountPopupDismissListener;
 import com.cytatec.game.view.ParentView;
-import com.cytatec.game.view.ParentView$6;
+import com.cytatec.game.view.UnreadArticlesCallback;
 import com.google.gson.Gson;
 
 import java.util.TreeMap;
@@ -55,7 +55,7 @@ public class GameUI {
 
     private Activity mActivity;
     private GameUIListener mListener;
-    private com.cytatec.game.view.AccountPopup mGameView;
+    private com.cytatec.game.view.AccountPopup mAccountPopup;
     private boolean addFloatView;
 
 
@@ -72,8 +72,8 @@ public class GameUI {
         this.mActivity = activity;
         this.mListener = listener;
         mContainer = Knowitwillpass.Nevergiveup(this.mActivity);
-        mGameView = new com.cytatec.game.view.AccountPopup(this, this.mActivity, this.mListener);
-        dialogUtil = new Alwayshavefait_2(this, this.mActivity, mGameView, listener);
+        mAccountPopup = new com.cytatec.game.view.AccountPopup(this, this.mActivity, this.mListener);
+        dialogUtil = new Alwayshavefait_2(this, this.mActivity, mAccountPopup, listener);
         // addFloatView is false on construction, so each GameUI sets up the floating view and
         // registers a new set of lifecycle callbacks.
         if (!addFloatView) {
@@ -83,11 +83,11 @@ public class GameUI {
 
         // Account deletion needs a bound phone number; without one only a prompt is shown and no
         // dialog is built.
-        mGameView.destroyListener = new com.cytatec.game.view.AccountPopup.OnAccountDestroyListener() {
+        mAccountPopup.destroyListener = new com.cytatec.game.view.AccountPopup.OnAccountDestroyListener() {
             @Override
             public final void onAccountDestroy() {
                 if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
-                    com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请先绑定手机号码");
+                    com.Nevergiveup.Nevergiveup.ToastUtils.show("请先绑定手机号码");
                 } else {
                     Alwayshavefait_2 dialog = dialogUtil;
                     String phoneNum = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum();
@@ -215,7 +215,7 @@ public class GameUI {
             @Override
             public void onActivityStarted(Activity activity) {
                 super.onActivityStarted(activity);
-                com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup(activity);
+                com.cytatec.game.floatingview.FloatingBallManager.getInstance().attach(activity);
             }
 
             @Override
@@ -227,25 +227,25 @@ public class GameUI {
             @Override
             public void onActivityStopped(Activity activity) {
                 super.onActivityStopped(activity);
-                FrameLayout rootView = com.cytatec.game.floatingview.Nevergiveup_2.Alwayshavefait(activity);
+                FrameLayout rootView = com.cytatec.game.floatingview.FloatingBallManager.getActivityRoot(activity);
 
                 // isAttachedToWindow only exists from KitKat, so older versions remove the view
                 // without that check.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-                    if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null&&rootView!=null&&com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.isAttachedToWindow()) {
-                        rootView.removeView(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
+                    if (com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView != null&&rootView!=null&&com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView.isAttachedToWindow()) {
+                        rootView.removeView(com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView);
                     }
                 }else {
-                    if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null&&rootView!=null) {
-                        rootView.removeView(com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup);
+                    if (com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView != null&&rootView!=null) {
+                        rootView.removeView(com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView);
                         }
                 }
 
 
                 // When the stored container is this activity's root, the field holding it is
                 // cleared as the activity stops.
-                if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Yourdreamswillcometrue() == rootView) {
-                    com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Neverlosehope = null;
+                if (com.cytatec.game.floatingview.FloatingBallManager.getInstance().getContainer() == rootView) {
+                    com.cytatec.game.floatingview.FloatingBallManager.getInstance().container = null;
                 }
                 Log.d("juyou", "浮标activity移除" + activity.getLocalClassName());
             }
@@ -256,51 +256,51 @@ public class GameUI {
             }
         });
 
-        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Alwayshavefait();
-        com.cytatec.game.floatingview.Nevergiveup_2 floatingView = com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup();
-        com.cytatec.game.floatingview.Alwayshavefait_2 magnetViewListener =
-                new com.cytatec.game.floatingview.Alwayshavefait_2() {
+        com.cytatec.game.floatingview.FloatingBallManager.getInstance().createMagnetView();
+        com.cytatec.game.floatingview.FloatingBallManager floatingView = com.cytatec.game.floatingview.FloatingBallManager.getInstance();
+        com.cytatec.game.floatingview.MagnetViewListener magnetViewListener =
+                new com.cytatec.game.floatingview.MagnetViewListener() {
                     @Override
-                    public void Nevergiveup() {
+                    public void onMoved() {
                     }
 
 
                     @Override
-                    public void Neverlosehope() {
-                        com.cytatec.game.view.AccountPopup gameView = mGameView;
+                    public void onClick() {
+                        com.cytatec.game.view.AccountPopup gameView = mAccountPopup;
                         // Anchored to the host's decor view at the left edge, with a y offset of
                         // 1.
                         gameView.popupWindow.showAtLocation(gameView.activity.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
-                        gameView.popupWindow.setOnDismissListener(new Nevergiveup_2$1(gameView));
+                        gameView.popupWindow.setOnDismissListener(new AccountPopupDismissListener(gameView));
                         gameView.selectAccountView();
                         ParentView parentView = gameView.parentView;
                         ApiClient.getService().getArticleList(RequestParams
                                 .pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
-                                .enqueue(new ParentView$6(parentView));
+                                .enqueue(new UnreadArticlesCallback(parentView));
                         AccountView accountView = gameView.accountView;
-                        if (accountView.Nevergiveup != null && accountView.Neverlosehope != null) {
-                            accountView.Nevergiveup.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
-                            accountView.Neverlosehope.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
+                        if (accountView.accountText != null && accountView.userText != null) {
+                            accountView.accountText.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
+                            accountView.userText.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
                         }
                     }
 
                     @Override
-                    public void Alwayshavefait() {
+                    public void onClose() {
                         // Hidden for the rest of this session. It comes back when the game is next started.
                         floatIsHidden = true;
-                        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
-                        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("悬浮球已关闭，下次进入游戏后会再次显示");
+                        com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView.setVisibility(View.GONE);
+                        com.Nevergiveup.Nevergiveup.ToastUtils.show("悬浮球已关闭，下次进入游戏后会再次显示");
                     }
 
 
                 };
         // The listener is set only when the view already exists.
-        if (floatingView.Nevergiveup != null) {
-            floatingView.Nevergiveup.setMagnetViewListener(magnetViewListener);
+        if (floatingView.magnetView != null) {
+            floatingView.magnetView.setMagnetViewListener(magnetViewListener);
         }
-        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup(mActivity);
+        com.cytatec.game.floatingview.FloatingBallManager.getInstance().attach(mActivity);
         // Starts hidden; showFloatView reveals it after login.
-        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+        com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView.setVisibility(View.GONE);
         Log.d("juyou", "浮标初始化" + mActivity);
 
     }
@@ -341,8 +341,8 @@ public class GameUI {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (getLoginState() && com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null) {
-                        com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.VISIBLE);
+                    if (getLoginState() && com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView != null) {
+                        com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -357,8 +357,8 @@ public class GameUI {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null) {
-                    com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.GONE);
+                if (com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView != null) {
+                    com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView.setVisibility(View.GONE);
                 }
             }
         });
@@ -378,7 +378,7 @@ public class GameUI {
                             Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
                             mListener.logout();
                         } else {
-                            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+                            com.Nevergiveup.Nevergiveup.ToastUtils.show(bean.getMsg() + "");
                         }
                     }
                 });

@@ -27,7 +27,7 @@ public class ChannelApplicationTest {
         // No channel in the APK and no META-INF/f1yx.properties: the promote id falls back to "0".
         assertEquals("0", sdk.getPROMOTE_ID());
 
-        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("hello");
+        com.Nevergiveup.Nevergiveup.ToastUtils.show("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -51,7 +51,7 @@ public class JuyouChannelTest {
     }
 
     private View ball() {
-        return com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup;
+        return com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView;
     }
 
     @Test

@@ -15,7 +15,7 @@ final class CloseAnimationListener
     this.window = paramWebViewWindow;
   }
   
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // The window is closed first, then the animation is released once it has finished playing.
     this.window.close();

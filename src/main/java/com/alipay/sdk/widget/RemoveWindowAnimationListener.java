@@ -17,7 +17,7 @@ final class RemoveWindowAnimationListener
     this.key = paramString;
   }
   
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // The view is detached before the listener gets its key, so onWindowClosed sees the window
     // already removed.

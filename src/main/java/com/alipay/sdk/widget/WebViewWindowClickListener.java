@@ -15,18 +15,18 @@ final class WebViewWindowClickListener
     this.webViewWindow = paramWebViewWindow;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WebViewWindow.Callback localCallback = this.webViewWindow.callback;
     if (localCallback != null)
     {
-      paramView.setEnabled(false);
+      view.setEnabled(false);
       // The view stays disabled until EnableViewRunnable runs 256 ms later, which blocks repeat
       // taps in that window.
-      WebViewWindow.handler.postDelayed(new EnableViewRunnable(this, paramView), 256L);
-      if (paramView == this.webViewWindow.closeButton) {
+      WebViewWindow.handler.postDelayed(new EnableViewRunnable(this, view), 256L);
+      if (view == this.webViewWindow.closeButton) {
         localCallback.onCloseClicked();
-      } else if (paramView == this.webViewWindow.backButton) {
+      } else if (view == this.webViewWindow.backButton) {
         localCallback.onBackClicked(this.webViewWindow);
       }
     }

@@ -3,7 +3,7 @@ package com.cytatec.game.Alwayshavefait;
 import android.view.View;
 import android.widget.TextView;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.GameUI;
 import com.cytatec.game.GameUIListener;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
@@ -92,7 +92,7 @@ public class AccountCentrePresenter {
                 codeView.setText(result.getResult().getVerifycode());
                 codeView.setTag(result.getResult().getVerifycodekey());
             } else {
-                Knowitwillpass.Nevergiveup(result.getMsg() + "");
+                ToastUtils.show(result.getMsg() + "");
             }
         }
     }
@@ -106,7 +106,7 @@ public class AccountCentrePresenter {
 
         @Override
         public void onSuccess(SimpleBean bean) {
-            Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+            ToastUtils.show(bean.getMsg() + "");
             if (!Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                 countdown.onFinish();
             }
@@ -131,7 +131,7 @@ public class AccountCentrePresenter {
 
         @Override
         public void onSuccess(SimpleBean bean) {
-            Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+            ToastUtils.show(bean.getMsg() + "");
             if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                 UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
                 if (phone) {

@@ -1,6 +1,6 @@
 package com.cytatec.game.Alwayshavefait;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
 import com.cytatec.game.bean.SimpleBean;
 
@@ -14,7 +14,7 @@ public final class ChangePasswordReply extends com.cytatec.game.Neverlosehope.Ht
 
     @Override
     public void onSuccess(SimpleBean bean) {
-        Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+        ToastUtils.show(bean.getMsg() + "");
         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
             presenter.popup.selectAccountView();
         }

@@ -1,6 +1,6 @@
 package com.cytatec.game.Alwayshavefait;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
 import com.cytatec.game.bean.SimpleBean;
@@ -20,7 +20,7 @@ public final class IdCardReply extends com.cytatec.game.Neverlosehope.HttpCallba
 
     @Override
     public void onSuccess(SimpleBean bean) {
-        Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+        ToastUtils.show(bean.getMsg() + "");
         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
             Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
             Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();

@@ -1,6 +1,6 @@
 package com.cytatec.game.Alwayshavefait;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
 import com.cytatec.game.bean.SimpleBean;
@@ -20,7 +20,7 @@ public final class LogoutReply extends com.cytatec.game.Neverlosehope.HttpCallba
             Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
             presenter.listener.logout();
         } else {
-            Knowitwillpass.Nevergiveup(bean.getMsg() + "");
+            ToastUtils.show(bean.getMsg() + "");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cytatec.game.Alwayshavefait;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
 import com.cytatec.game.bean.SimpleBean;
 import com.cytatec.game.view.PromotionListView;
@@ -15,7 +15,7 @@ public class ReceiveCouponReply extends com.cytatec.game.Neverlosehope.HttpCallb
 
     @Override
     public void onSuccess(SimpleBean bean) {
-        Knowitwillpass.Nevergiveup("" + bean.getMsg());
+        ToastUtils.show("" + bean.getMsg());
         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
             view.getData();
         }

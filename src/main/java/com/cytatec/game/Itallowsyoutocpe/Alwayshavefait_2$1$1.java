@@ -24,7 +24,7 @@ final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.HttpCall
                 parent.outer.Astheyalwaysdo_2.Nevergiveup("提示", result.getMsg());
             }
         } else {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg());
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg());
             countdown.onFinish();
         }
     }

@@ -17,7 +17,7 @@ final class Alwayshavefait_2$12$1 extends com.cytatec.game.Neverlosehope.HttpCal
         // Only a code equal to "0" counts as success. Any other code shows the server message and
         // leaves the account and the dialog as they are.
         if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("注销账号成功");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("注销账号成功");
             parent.outer.Neverlosehope.hideFloatView();
             // The float view is hidden first, these two calls follow, and the dialog is dismissed
             // last.
@@ -25,7 +25,7 @@ final class Alwayshavefait_2$12$1 extends com.cytatec.game.Neverlosehope.HttpCal
             parent.outer.Alwayshavefait.logout();
             parent.outer.Itallowsyoutocpe_3.dismiss();
         } else {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg());
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg());
         }
     }
 

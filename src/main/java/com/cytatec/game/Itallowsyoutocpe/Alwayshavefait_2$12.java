@@ -28,12 +28,12 @@ public final class Alwayshavefait_2$12 implements View.OnClickListener {
         // The agreement must be ticked before the code is read. Each failed check shows its own
         // message and stops.
         if (!agreeCheck.isChecked()) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请勾选注销协议");// 勾选注销协议
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请勾选注销协议");// 勾选注销协议
         } else {
             // The text is trimmed, so input made only of spaces counts as empty.
             String verifyCode = verifyCodeEt.getText().toString().trim();
             if (TextUtils.isEmpty(verifyCode)) {
-                com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入验证码");// 输入验证码
+                com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入验证码");// 输入验证码
             } else {
                 com.cytatec.game.Neverlosehope.ApiService api = com.cytatec.game.Neverlosehope.ApiClient.getService();
                 // userId comes from the current login, not from this dialog.

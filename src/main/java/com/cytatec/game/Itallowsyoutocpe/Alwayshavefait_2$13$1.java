@@ -16,10 +16,10 @@ final class Alwayshavefait_2$13$1 extends com.cytatec.game.Neverlosehope.HttpCal
     public void onSuccess(Object object) {
         SimpleBean result = (SimpleBean) object;
         if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("密码重置成功，请重新登录");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("密码重置成功，请重新登录");
             parent.outer.slideTo(parent.outer.loginView(false));
         } else {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg());
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg());
         }
     }
 }

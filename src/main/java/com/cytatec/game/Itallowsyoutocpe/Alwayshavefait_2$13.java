@@ -41,16 +41,16 @@ final class Alwayshavefait_2$13 implements View.OnClickListener {
         // Checks run in order and stop at the first empty field, so only one prompt shows per
         // click.
         if (TextUtils.isEmpty(password1)) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入6-20位数字/字母新密码");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入6-20位数字/字母新密码");
         } else if (TextUtils.isEmpty(password2)) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入确认密码");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入确认密码");
         } else if (TextUtils.isEmpty(verifyCode)) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入验证码");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入验证码");
         } else {
             // The comparison runs only after all fields are non-empty, and equals is
             // case-sensitive.
             if (!password1.equals(password2)) {// 前后两次密码不一致
-                com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("两次密码输入不一致");
+                com.Nevergiveup.Nevergiveup.ToastUtils.show("两次密码输入不一致");
             } else {
                 com.cytatec.game.Neverlosehope.ApiService api = com.cytatec.game.Neverlosehope.ApiClient.getService();
                 String userId = bean.getUserID();

@@ -24,7 +24,7 @@ final class Alwayshavefait_2$14$1 extends com.cytatec.game.Neverlosehope.HttpCal
                 parent.outer.Astheyalwaysdo_2.Nevergiveup("提示", simpleBean.getMsg());
             }
         } else {// 获取验证码失败
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(simpleBean.getMsg());
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(simpleBean.getMsg());
             // Any non-"0" code ends the countdown early, so the timer does not keep running after
             // a failed send.
             countdown.onFinish();

@@ -30,7 +30,7 @@ final class Alwayshavefait_2$18 implements View.OnClickListener {
         // Yourdreamswillcometrue is static and shared. Only 1 (phone) and 2 (email) open the reset
         // page. Any other value just asks the user to bind first.
         if (Alwayshavefait_2.Yourdreamswillcometrue != 1 && Alwayshavefait_2.Yourdreamswillcometrue != 2) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请先绑定");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请先绑定");
         } else {
             final Alwayshavefait_2 haxe = outer;
             final SafeBean safeBean = bean;

@@ -69,7 +69,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             }
         } else {
             // Appending "" turns a null message into the text "null".
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
         }
     }
 
@@ -105,7 +105,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
                 webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
             }
         } else {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
         }
     }
 

@@ -23,7 +23,7 @@ final class PaySimpleCallback extends com.cytatec.game.Neverlosehope.HttpCallbac
             if (host.Alwayshavefait != null) {
                 host.Alwayshavefait.userCancelPay();
             }
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("支付失败");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("支付失败");
         }
     }
 
@@ -36,7 +36,7 @@ final class PaySimpleCallback extends com.cytatec.game.Neverlosehope.HttpCallbac
             if (host.Alwayshavefait != null) {
                 host.Alwayshavefait.userCancelPay();
             }
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("支付失败");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("支付失败");
         }
     }
 }

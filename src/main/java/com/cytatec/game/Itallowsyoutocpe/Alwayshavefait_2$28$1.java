@@ -26,14 +26,14 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 		// A null result is ignored, with no toast and no layout change.
 		if (result != null) {
 			if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
-				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("实名认证成功");
+				com.Nevergiveup.Nevergiveup.ToastUtils.show("实名认证成功");
 				// The details are stored before the swap that hides layout and shows layout1.
 				Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
 				Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
 				listener.layout.setVisibility(View.GONE);
 				listener.layout1.setVisibility(View.VISIBLE);
 			} else {
-				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+				com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
 			}
 		}
 	}
@@ -41,13 +41,13 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 	private void onResult(SimpleBean result) {
 		if (result != null) {
 			if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
-				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("实名认证成功");
+				com.Nevergiveup.Nevergiveup.ToastUtils.show("实名认证成功");
 				Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
 				Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
 				listener.layout.setVisibility(View.GONE);
 				listener.layout1.setVisibility(View.VISIBLE);
 			} else {
-				com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(result.getMsg() + "");
+				com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
 			}
 		}
 	}

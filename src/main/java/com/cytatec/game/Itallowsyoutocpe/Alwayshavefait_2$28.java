@@ -36,7 +36,7 @@ final class RealNameClickListener implements View.OnClickListener {
 		// An empty name or id is rejected here without a request. Nothing beyond non-emptiness is
 		// checked.
 		if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(idNumber)) {
-			com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入正确的信息");
+			com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入正确的信息");
 		} else {
 			String userID = user.getUserID();
 			// Builds on the map from Itallowsyoutocpe.Nevergiveup(). As a TreeMap it keeps its

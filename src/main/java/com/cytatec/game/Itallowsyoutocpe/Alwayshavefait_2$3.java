@@ -28,9 +28,9 @@ final class Alwayshavefait_2$3 implements View.OnClickListener {
         String account = accountEt.getText().toString().trim();
         String password = passwordEt.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入账号");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入账号");
         } else if (TextUtils.isEmpty(password)) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入密码");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入密码");
         } else {
             Map<String, String> request = Alwayshavefait_2.req("account", account, "password", password);
             com.cytatec.game.Neverlosehope.ApiService api = Alwayshavefait_2.api();

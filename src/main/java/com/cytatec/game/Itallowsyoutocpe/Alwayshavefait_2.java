@@ -114,7 +114,7 @@ public class Alwayshavefait_2 {
             public void onClick(View view) {
                 String name = account.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("请输入账号");
+                    com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入账号");
                     return;
                 }
                 api().getSafeInfo(req("account", name)).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
@@ -123,7 +123,7 @@ public class Alwayshavefait_2 {
                         if (r.getCode() == 0) {
                             a2.slideTo(access$600(a2, (SafeBean) r.getResult()));
                         } else {
-                            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(r.getMsg());
+                            com.Nevergiveup.Nevergiveup.ToastUtils.show(r.getMsg());
                         }
                     }
                 });
@@ -166,7 +166,7 @@ public class Alwayshavefait_2 {
                             if (Youlllivethroughyourpain.Nevergiveup("0", r.getCode())) {
                                 subAccounts();
                             } else {
-                                com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(r.getMsg());
+                                com.Nevergiveup.Nevergiveup.ToastUtils.show(r.getMsg());
                             }
                         }
                     });
@@ -360,7 +360,7 @@ public class Alwayshavefait_2 {
                         SimpleBean r = (SimpleBean) o;
                         boolean ok = Youlllivethroughyourpain.Nevergiveup("0", r.getCode());
                         if (!ok) {
-                            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(r.getMsg() + "");
+                            com.Nevergiveup.Nevergiveup.ToastUtils.show(r.getMsg() + "");
                         }
                         payEnd(ok);
                     }
@@ -403,7 +403,7 @@ public class Alwayshavefait_2 {
                             Alwayshavefait_2.this.Nevergiveup(price, serverId, productId, productName, productDesc, itemCount, itemPrice,
                                     roleName, roleLevel, roleId, cpOrderId, coupon, ((com.cytatec.game.bean.PayOrder) r.getResult()).getOrderId());
                         } else {
-                            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(r.getMsg() + "");
+                            com.Nevergiveup.Nevergiveup.ToastUtils.show(r.getMsg() + "");
                             payEnd(false);
                         }
                     }
@@ -441,7 +441,7 @@ public class Alwayshavefait_2 {
                 Nevergiveup.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
                 Tryingtimeswillpass = true;
             } catch (Exception e) {
-                com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("未安装支付应用");
+                com.Nevergiveup.Nevergiveup.ToastUtils.show("未安装支付应用");
                 payEnd(false);
             }
             return true;

@@ -80,7 +80,7 @@ final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.Http
             }
         } else
         {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup((new StringBuilder()).append("").append(result.getMsg()).toString());
+            com.Nevergiveup.Nevergiveup.ToastUtils.show((new StringBuilder()).append("").append(result.getMsg()).toString());
         }
     }
 

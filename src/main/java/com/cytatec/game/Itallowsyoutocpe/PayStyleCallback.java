@@ -78,7 +78,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         // A non-zero code shows the server message and builds no dialog. The + "" turns a null
         // message into the text "null" rather than passing null.
         if (httpResult.getCode() != 0) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(httpResult.getMsg() + "");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(httpResult.getMsg() + "");
             return;
         }
         PayStyleBean result = httpResult.getResult();
@@ -318,7 +318,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         HttpResult<PayStyleBean> httpResult = (HttpResult<PayStyleBean>) response;
         // A non-zero code only shows the message; no dialog is built.
         if (httpResult.getCode() != 0) {
-            com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(httpResult.getMsg() + "");
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(httpResult.getMsg() + "");
             return;
         }
         PayStyleBean result = httpResult.getResult();

@@ -7,6 +7,6 @@ public abstract class HttpCallback<T> {
 
     public void onFailure(com.cytatec.game.Nevergiveup.Http.Call<T> call, Throwable t) {
         t.printStackTrace();
-        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("网络异常，请稍后重试");
+        com.Nevergiveup.Nevergiveup.ToastUtils.show("网络异常，请稍后重试");
     }
 }

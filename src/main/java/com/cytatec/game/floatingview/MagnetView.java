@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 /** The floating ball: a solid circle that can be dragged and snaps to the nearer side when let go. */
 public class MagnetView extends View {
     private final int touchSlop;
-    private Alwayshavefait_2 listener;
+    private MagnetViewListener listener;
     private float downX, downY, lastX, lastY;
     private boolean moved, closed;
     private final Runnable close = new Runnable() {
@@ -17,7 +17,7 @@ public class MagnetView extends View {
         public void run() {
             closed = true;
             if (listener != null) {
-                listener.Alwayshavefait();
+                listener.onClose();
             }
         }
     };
@@ -31,7 +31,7 @@ public class MagnetView extends View {
         setBackground(circle);
     }
 
-    public void setMagnetViewListener(Alwayshavefait_2 listener) {
+    public void setMagnetViewListener(MagnetViewListener listener) {
         this.listener = listener;
     }
 
@@ -64,10 +64,10 @@ public class MagnetView extends View {
                     View parent = (View) getParent();
                     animate().x(getX() + getWidth() / 2f < parent.getWidth() / 2f ? 0 : parent.getWidth() - getWidth()).start();
                     if (listener != null) {
-                        listener.Nevergiveup();
+                        listener.onMoved();
                     }
                 } else if (!closed && listener != null) {
-                    listener.Neverlosehope();
+                    listener.onClick();
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

@@ -72,7 +72,7 @@ public final class AccountPopup {
      * and the selected button stay in step.
      */
     public final void selectAccountView() {
-        this.parentView.Nevergiveup(this.accountView);
+        this.parentView.showPane(this.accountView);
         this.parentView.setBtnChecked(0);
     }
 
@@ -98,24 +98,24 @@ public final class AccountPopup {
             public void onTabSelected(int i) {
                 switch (i) {
                     case 1:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
                         return;
                     case 2:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.giftView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.giftView);
                         // Set back to 1 on every switch to this tab, before getData runs. A repeat
                         // visit therefore starts from the same value as the first.
                         AccountPopup.this.giftView.page = 1;
                         AccountPopup.this.giftView.getData();
                         return;
                     case 3:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.articlesView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.articlesView);
                         // Same reset as the gift tab: the field is set to 1 before every getData
                         // call.
-                        AccountPopup.this.articlesView.Nevergiveup = 1;
+                        AccountPopup.this.articlesView.page = 1;
                         AccountPopup.this.articlesView.getData();
                         return;
                     case 4:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.walletView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.walletView);
                         return;
                     default:
                         return;
@@ -123,45 +123,45 @@ public final class AccountPopup {
             }
         });
         this.accountView = new AccountView(activity, this.parentView.getRightView());
-        this.accountView.setListener(new AccountView.Nevergiveup_2() {
-            public void Nevergiveup(int i) {
+        this.accountView.setListener(new AccountView.AccountListener() {
+            public void onEntryClick(int i) {
                 // i is compared with the value returned for each id name. If none match, the click
                 // does nothing.
                 if (i == Justhavepatience.Nevergiveup("id", "game_account_record")) {
-                    AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.payRecordView);
+                    AccountPopup.this.parentView.showPane(AccountPopup.this.payRecordView);
                     // Set to 1 before getData, so every opening of the record pane starts from the
                     // same value.
-                    AccountPopup.this.payRecordView.Nevergiveup = 1;
+                    AccountPopup.this.payRecordView.currentPage = 1;
                     AccountPopup.this.payRecordView.getData();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_change_psw")) {
                     // The presenter receives the view before it becomes visible.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
-                    AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.changePswView);
+                    AccountPopup.this.parentView.showPane(AccountPopup.this.changePswView);
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_phone")) {
                     // TextUtils.isEmpty is true for both null and "". With no phone on file, the
                     // bind form opens. Otherwise the unbind pane opens with type "0".
                     if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindPhoneView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.bindPhoneView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("0");
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.delBindView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
 
                     }
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_email")) {
                     // Same check for email. Here the unbind pane gets type "1", so delBindView can
                     // tell which binding it is removing.
                     if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().geteMail())) {
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindEmailView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.bindEmailView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("1");
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.delBindView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
                     }
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_id_card")) {
                     // The presenter sees the view first, then the pane is shown, and only then is
                     // Alwayshavefait() called on the view.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
-                    AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindIdCardView);
-                    AccountPopup.this.bindIdCardView.Alwayshavefait();
+                    AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
+                    AccountPopup.this.bindIdCardView.onShow();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_logout")) {
                     // The popup is dismissed before the logout request is sent. The user id is
                     // read at click time, so it is the account logged in at that moment.
@@ -182,15 +182,15 @@ public final class AccountPopup {
             }
         });
         this.giftView = new GiftView(activity, this.parentView.getRightView());
-        this.giftView.setListener(new Nevergiveup_2$16(this));
-        this.articlesView = new ArticlesView(activity, this.parentView.getRightView(), new Nevergiveup_2$17(this));
-        this.promotionListView = new PromotionListView(activity, this.parentView.getRightView(), new PromotionListView.Nevergiveup_2() {
+        this.giftView.setListener(new GiftClaimListener(this));
+        this.articlesView = new ArticlesView(activity, this.parentView.getRightView(), new ArticleReadListener(this));
+        this.promotionListView = new PromotionListView(activity, this.parentView.getRightView(), new PromotionListView.PromotionListener() {
             @Override
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.walletView);
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.walletView);
             }
 
-            public void Nevergiveup(int i) {
+            public void onReceiveCoupon(int i) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 // String concatenation turns whatever getSubAccountId returns into text. A null
@@ -213,18 +213,18 @@ public final class AccountPopup {
         });
         // Wallet, top-up, expense and draw views are not built on the right-hand area. They only
         // receive the activity and a callback holding this popup.
-        this.walletView = new WalletView(activity, new Nevergiveup_2$3(this));
-        this.topupView = new TopupView(activity, new Nevergiveup_2$4(this));
-        this.drawSetAccountView = new GameDrawSetAccountView(activity, new Nevergiveup_2$6(this));
-        this.expenseDetailsView = new GameExpenseDetailsView(activity, new Nevergiveup_2$5(this));
-        this.drawMoneyView = new GameDrawMoneyView(activity, new Nevergiveup_2$7(this));
+        this.walletView = new WalletView(activity, new WalletCouponsListener(this));
+        this.topupView = new TopupView(activity, new TopupPaneListener(this));
+        this.drawSetAccountView = new GameDrawSetAccountView(activity, new DrawAccountPaneListener(this));
+        this.expenseDetailsView = new GameExpenseDetailsView(activity, new ExpensePaneListener(this));
+        this.drawMoneyView = new GameDrawMoneyView(activity, new DrawMoneyPaneListener(this));
         this.changePswView = new ChangePswView(activity, this.parentView.getRightView());
-        this.changePswView.setListener(new ChangePswView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.changePswView.setListener(new ChangePswView.ChangePswListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void Nevergiveup(String password, String newPassword, String verifyCode, String verifyCodeKey) {
+            public void onSubmit(String password, String newPassword, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
@@ -241,17 +241,17 @@ public final class AccountPopup {
                         .enqueue(new com.cytatec.game.Alwayshavefait.ChangePasswordReply(presenter));
             }
 
-            public void Neverlosehope() {
+            public void onRefreshImageCode() {
                 AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
             }
         });
         this.bindIdCardView = new BindIdCardView(activity, this.parentView.getRightView());
-        this.bindIdCardView.setListener(new BindIdCardView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.bindIdCardView.setListener(new BindIdCardView.BindIdCardListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void Nevergiveup(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
+            public void onSubmit(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 ParentView parentView = AccountPopup.this.parentView;
@@ -269,23 +269,23 @@ public final class AccountPopup {
                         .enqueue(new com.cytatec.game.Alwayshavefait.IdCardReply(presenter, realName, idNumber, parentView));
             }
 
-            public void Neverlosehope() {
+            public void onRefreshImageCode() {
                 AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
             }
         });
         this.bindEmailView = new BindEmailView(activity, this.parentView.getRightView());
-        this.bindEmailView.setListener(new BindEmailView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.bindEmailView.setListener(new BindEmailView.BindEmailListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
                 // Code requests from the email form pass type "1". The phone form passes "0", and
                 // delBindView passes its own type through.
                 AccountPopup.this.presenter.sendCode(callback, str, "1");
             }
 
-            public void Nevergiveup(String str, String str2) {
+            public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 // The last argument "0" marks a bind. delBindView sends the same call with "1".
@@ -294,19 +294,19 @@ public final class AccountPopup {
             }
         });
         this.delBindView = new DelBindView(activity, this.parentView.getRightView());
-        this.delBindView.setListener(new DelBindView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.delBindView.setListener(new DelBindView.DelBindListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
             // The type is not fixed here. It is whatever delBindView forwards, which matches the
             // "0" or "1" set by the account pane.
-            public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
                 AccountPopup.this.presenter.sendCode(callback, str, str2);
             }
 
 
-            public void Nevergiveup(String str, String str2, String str3) {
+            public void onSubmit(String str, String str2, String str3) {
 
                 // str3 is the type set when the pane was opened. "0" (phone) goes to
                 // presenter.Neverlosehope and "1" (email) goes to presenter.Nevergiveup, the same
@@ -327,16 +327,16 @@ public final class AccountPopup {
 
         });
         this.bindPhoneView = new BindPhoneView(activity, this.parentView.getRightView());
-        this.bindPhoneView.setListener(new BindPhoneView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.bindPhoneView.setListener(new BindPhoneView.BindPhoneListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
                 AccountPopup.this.presenter.sendCode(callback, str, "0");
             }
 
-            public void Nevergiveup(String str, String str2) {
+            public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String str3 = "0";
@@ -344,9 +344,9 @@ public final class AccountPopup {
             }
         });
         this.payRecordView = new PayRecordView(activity, this.parentView.getRightView());
-        this.payRecordView.setListener(new PayRecordView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.payRecordView.setListener(new PayRecordView.PayRecordListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
         });
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -379,8 +379,8 @@ public final class AccountPopup {
         // On dismissal the floating view is made visible again, but only if it exists.
         this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
-                if (com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup != null) {
-                    com.cytatec.game.floatingview.Nevergiveup_2.Nevergiveup().Nevergiveup.setVisibility(View.VISIBLE);
+                if (com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView != null) {
+                    com.cytatec.game.floatingview.FloatingBallManager.getInstance().magnetView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -391,9 +391,9 @@ public final class AccountPopup {
         AccountView accountView = this.accountView;
         // Both labels are filled only when both TextViews exist. They are refreshed on each show,
         // so a switch of account or sub account appears the next time the popup opens.
-        if (accountView.Nevergiveup != null && accountView.Neverlosehope != null) {
-            accountView.Nevergiveup.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
-            accountView.Neverlosehope.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
+        if (accountView.accountText != null && accountView.userText != null) {
+            accountView.accountText.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
+            accountView.userText.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
         }
     }
 
@@ -403,9 +403,9 @@ public final class AccountPopup {
      */
     private void createPayRecordView() {
         this.payRecordView = new PayRecordView(this.activity, this.parentView.getRightView());
-        this.payRecordView.setListener(new PayRecordView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.payRecordView.setListener(new PayRecordView.PayRecordListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
         });
     }
@@ -416,17 +416,17 @@ public final class AccountPopup {
      */
     private void createBindPhoneView() {
         this.bindPhoneView = new BindPhoneView(this.activity, this.parentView.getRightView());
-        this.bindPhoneView.setListener(new BindPhoneView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.bindPhoneView.setListener(new BindPhoneView.BindPhoneListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
             @Override
-            public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
                 AccountPopup.this.presenter.sendCode(callback, str, "0");
             }
 
-            public void Nevergiveup(String str, String str2) {
+            public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String str3 = "0";
@@ -441,17 +441,17 @@ public final class AccountPopup {
      */
     private void createDelBindView() {
         this.delBindView = new DelBindView(this.activity, this.parentView.getRightView());
-        this.delBindView.setListener(new DelBindView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.delBindView.setListener(new DelBindView.DelBindListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
             @Override
-            public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
                 AccountPopup.this.presenter.sendCode(callback, str, str2);
             }
 
-            public void Nevergiveup(String str, String str2, String str3) {
+            public void onSubmit(String str, String str2, String str3) {
                 if (Youlllivethroughyourpain.Nevergiveup("0", str3)) {
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
@@ -476,21 +476,21 @@ public final class AccountPopup {
      */
     private void createBindEmailView() {
         this.bindEmailView = new BindEmailView(this.activity, this.parentView.getRightView());
-        this.bindEmailView.setListener(new BindEmailView.Nevergiveup_2() {
+        this.bindEmailView.setListener(new BindEmailView.BindEmailListener() {
             @Override
 
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
             @Override
-            public void Nevergiveup(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
                 AccountPopup.this.presenter.sendCode(callback, str, "1");
 
             }
 
             @Override
-            public void Nevergiveup(String str, String str2) {
+            public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String str3 = "0";
@@ -505,12 +505,12 @@ public final class AccountPopup {
      */
     private void createBindIdCardView() {
         this.bindIdCardView = new BindIdCardView(this.activity, this.parentView.getRightView());
-        this.bindIdCardView.setListener(new BindIdCardView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.bindIdCardView.setListener(new BindIdCardView.BindIdCardListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void Nevergiveup(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
+            public void onSubmit(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 ParentView parentView = AccountPopup.this.parentView;
@@ -525,7 +525,7 @@ public final class AccountPopup {
                         .enqueue(new com.cytatec.game.Alwayshavefait.IdCardReply(presenter, realName, idNumber, parentView));
             }
 
-            public void Neverlosehope() {
+            public void onRefreshImageCode() {
                 AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
             }
         });
@@ -537,12 +537,12 @@ public final class AccountPopup {
      */
     private void createChangePswView() {
         this.changePswView = new ChangePswView(this.activity, this.parentView.getRightView());
-        this.changePswView.setListener(new ChangePswView.Nevergiveup_2() {
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+        this.changePswView.setListener(new ChangePswView.ChangePswListener() {
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void Nevergiveup(String password, String newPassword, String verifyCode, String verifyCodeKey) {
+            public void onSubmit(String password, String newPassword, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
@@ -556,7 +556,7 @@ public final class AccountPopup {
                         .enqueue(new com.cytatec.game.Alwayshavefait.ChangePasswordReply(presenter));
             }
 
-            public void Neverlosehope() {
+            public void onRefreshImageCode() {
                 AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
             }
         });
@@ -564,11 +564,11 @@ public final class AccountPopup {
 
     private void createGiftView() {
         this.giftView = new GiftView(this.activity, this.parentView.getRightView());
-        this.giftView.setListener(new Nevergiveup_2$16(this));
+        this.giftView.setListener(new GiftClaimListener(this));
     }
 
     private void createArticlesView() {
-        this.articlesView = new ArticlesView(this.activity, this.parentView.getRightView(), new Nevergiveup_2$17(this));
+        this.articlesView = new ArticlesView(this.activity, this.parentView.getRightView(), new ArticleReadListener(this));
     }
 
     /**
@@ -576,14 +576,14 @@ public final class AccountPopup {
      * so walletView must be set before that action fires.
      */
     private void createPromotionListView() {
-        this.promotionListView = new PromotionListView(this.activity, this.parentView.getRightView() , new PromotionListView.Nevergiveup_2() {
+        this.promotionListView = new PromotionListView(this.activity, this.parentView.getRightView() , new PromotionListView.PromotionListener() {
             @Override
-            public void Nevergiveup() {
-                AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.walletView);
+            public void onBack() {
+                AccountPopup.this.parentView.showPane(AccountPopup.this.walletView);
 
             }
 
-            public void Nevergiveup(int i) {
+            public void onReceiveCoupon(int i) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
                 String gameUserId = "" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountId();
@@ -601,23 +601,23 @@ public final class AccountPopup {
     }
 
     private void createWalletView() {
-        this.walletView = new WalletView(this.activity, new Nevergiveup_2$3(this));
+        this.walletView = new WalletView(this.activity, new WalletCouponsListener(this));
     }
 
     private void createTopupView() {
-        this.topupView = new TopupView(this.activity, new Nevergiveup_2$4(this));
+        this.topupView = new TopupView(this.activity, new TopupPaneListener(this));
     }
 
     private void createExpenseDetailsView() {
-        this.expenseDetailsView = new GameExpenseDetailsView(this.activity, new Nevergiveup_2$5(this));
+        this.expenseDetailsView = new GameExpenseDetailsView(this.activity, new ExpensePaneListener(this));
     }
 
     private void createDrawSetAccountView() {
-        this.drawSetAccountView = new GameDrawSetAccountView(this.activity, new Nevergiveup_2$6(this));
+        this.drawSetAccountView = new GameDrawSetAccountView(this.activity, new DrawAccountPaneListener(this));
     }
 
     private void createDrawMoneyView() {
-        this.drawMoneyView = new GameDrawMoneyView(this.activity, new Nevergiveup_2$7(this));
+        this.drawMoneyView = new GameDrawMoneyView(this.activity, new DrawMoneyPaneListener(this));
     }
 
     /**
@@ -626,34 +626,34 @@ public final class AccountPopup {
      */
     private void createAccountView() {
         this.accountView = new AccountView(this.activity, this.parentView.getRightView());
-        this.accountView.setListener(new AccountView.Nevergiveup_2() {
-            public void Nevergiveup(int i) {
+        this.accountView.setListener(new AccountView.AccountListener() {
+            public void onEntryClick(int i) {
                 if (i == Justhavepatience.Nevergiveup("id", "game_account_record")) {
-                    AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.payRecordView);
-                    AccountPopup.this.payRecordView.Nevergiveup = 1;
+                    AccountPopup.this.parentView.showPane(AccountPopup.this.payRecordView);
+                    AccountPopup.this.payRecordView.currentPage = 1;
                     AccountPopup.this.payRecordView.getData();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_change_psw")) {
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
-                    AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.changePswView);
+                    AccountPopup.this.parentView.showPane(AccountPopup.this.changePswView);
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_phone")) {
                     if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindPhoneView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.bindPhoneView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("0");
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.delBindView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
 
                     }
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_email")) {
                     if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().geteMail())) {
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindEmailView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.bindEmailView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("1");
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.delBindView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
                     }
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_id_card")) {
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
-                    AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.bindIdCardView);
-                    AccountPopup.this.bindIdCardView.Alwayshavefait();
+                    AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
+                    AccountPopup.this.bindIdCardView.onShow();
                 } else if (i == Justhavepatience.Nevergiveup("id", "game_logout")) {
                     AccountPopup.this.popupWindow.dismiss();
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
@@ -686,20 +686,20 @@ public final class AccountPopup {
             public void onTabSelected(int i) {
                 switch (i) {
                     case 1:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.accountView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
                         return;
                     case 2:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.giftView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.giftView);
                         AccountPopup.this.giftView.page = 1;
                         AccountPopup.this.giftView.getData();
                         return;
                     case 3:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.articlesView);
-                        AccountPopup.this.articlesView.Nevergiveup=1;
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.articlesView);
+                        AccountPopup.this.articlesView.page=1;
                         AccountPopup.this.articlesView.getData();
                         return;
                     case 4:
-                        AccountPopup.this.parentView.Nevergiveup(AccountPopup.this.walletView);
+                        AccountPopup.this.parentView.showPane(AccountPopup.this.walletView);
                         return;
                     default:
                         return;

@@ -12,41 +12,41 @@ public class AccountView extends GameBaseView {
     private static final String[] ENTRIES = {"game_account_record", "game_change_psw", "game_bind_phone",
             "game_bind_email", "game_bind_id_card", "game_logout", "game_destory_account"};
 
-    public TextView Nevergiveup;
-    public TextView Neverlosehope;
-    private Nevergiveup_2 listener;
+    public TextView accountText;
+    public TextView userText;
+    private AccountListener listener;
 
     public AccountView(Context context, ViewGroup parent) {
         super(context, parent);
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_account_view";
     }
 
     @Override
-    final void Neverlosehope() {
-        Nevergiveup = (TextView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_tv_account"));
-        Neverlosehope = (TextView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_tv_user"));
+    final void bindViews() {
+        accountText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_tv_account"));
+        userText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_tv_user"));
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.Nevergiveup(v.getId());
+                    listener.onEntryClick(v.getId());
                 }
             }
         };
         for (String name : ENTRIES) {
-            Nevergiveup(Justhavepatience.Nevergiveup("id", name)).setOnClickListener(click);
+            findView(Justhavepatience.Nevergiveup("id", name)).setOnClickListener(click);
         }
     }
 
-    public void setListener(Nevergiveup_2 listener) {
+    public void setListener(AccountListener listener) {
         this.listener = listener;
     }
 
-    public interface Nevergiveup_2 {
-        void Nevergiveup(int viewId);
+    public interface AccountListener {
+        void onEntryClick(int viewId);
     }
 }

@@ -2,7 +2,7 @@ package com.cytatec.game.view;
 
 import android.text.TextUtils;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.AppDownloadUrlBean;
@@ -27,7 +27,7 @@ final class AppDownloadCallback extends HttpCallback<HttpResult<AppDownloadUrlBe
             }
         }
         // The message is shown on success and on failure alike.
-        Knowitwillpass.Nevergiveup(bean.getMsg());
+        ToastUtils.show(bean.getMsg());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
 import com.cytatec.game.Neverlosehope.ApiClient;
@@ -29,7 +29,7 @@ import java.util.Set;
  */
 class ArticlesView extends GameBaseView {
     /** Page to load; 1 replaces the list, later pages append. */
-    int Nevergiveup;
+    int page;
     private XListView list;
     private List<ArticlesBean.DataBean> articles;
     private Set<Integer> read;
@@ -42,16 +42,16 @@ class ArticlesView extends GameBaseView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_articles_view";
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
         articles = new ArrayList<>();
         read = new HashSet<>();
         list = (XListView) find("game_article_list");
-        adapter = new ArrayAdapter<ArticlesBean.DataBean>(Itallowsyoutocpe_3, android.R.layout.simple_list_item_1, articles) {
+        adapter = new ArrayAdapter<ArticlesBean.DataBean>(activityContext, android.R.layout.simple_list_item_1, articles) {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, view, parent);
@@ -66,13 +66,13 @@ class ArticlesView extends GameBaseView {
         list.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                Nevergiveup = 1;
+                page = 1;
                 getData();
             }
 
             @Override
             public void onLoadMore() {
-                Nevergiveup++;
+                page++;
                 getData();
             }
         });
@@ -80,7 +80,7 @@ class ArticlesView extends GameBaseView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ArticlesBean.DataBean article = (ArticlesBean.DataBean) parent.getItemAtPosition(position);
-                new AlertDialog.Builder(Itallowsyoutocpe_3).setTitle(article.getTitle())
+                new AlertDialog.Builder(activityContext).setTitle(article.getTitle())
                         .setMessage(article.getContent()).setPositiveButton("确定", null).show();
                 if (unread(article)) {
                     read.add(article.getId());
@@ -105,7 +105,7 @@ class ArticlesView extends GameBaseView {
     }
 
     void getData() {
-        final int requested = Nevergiveup;
+        final int requested = page;
         ApiClient.getService().getArticleList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + requested))
                 .enqueue(new HttpCallback<ArticlesBean>() {
                     @Override
@@ -115,17 +115,17 @@ class ArticlesView extends GameBaseView {
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                             if (requested == 1) {
                                 articles.clear();
-                            } else if (ArticlesView.this.Nevergiveup < requested) {
+                            } else if (ArticlesView.this.page < requested) {
                                 // A refresh overtook this later page.
                                 return;
                             }
                             articles.addAll(bean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
-                            if (ArticlesView.this.Nevergiveup == requested) {
-                                ArticlesView.this.Nevergiveup--;
+                            if (ArticlesView.this.page == requested) {
+                                ArticlesView.this.page--;
                             }
-                            Knowitwillpass.Nevergiveup("" + bean.getMsg());
+                            ToastUtils.show("" + bean.getMsg());
                         }
                     }
                 });

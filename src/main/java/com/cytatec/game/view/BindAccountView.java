@@ -22,14 +22,14 @@ abstract class BindAccountView extends GameBaseView {
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
         account = (TextView) find("game_et_account");
         code = (TextView) find("game_et_code");
         getCode = (TextView) find("game_tv_get_code");
         find("game_back").setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.Nevergiveup();
+                listener.onBack();
             }
         });
         getCode.setOnClickListener(new OnClickListener() {
@@ -37,7 +37,7 @@ abstract class BindAccountView extends GameBaseView {
             public void onClick(View v) {
                 String a = account.getText().toString().trim();
                 if (filled(a)) {
-                    listener.Nevergiveup(new Neverlosehope_2(getCode), a);
+                    listener.onGetCode(new Neverlosehope_2(getCode), a);
                 }
             }
         });
@@ -47,7 +47,7 @@ abstract class BindAccountView extends GameBaseView {
                 String a = account.getText().toString().trim();
                 String c = code.getText().toString().trim();
                 if (filled(a, c)) {
-                    listener.Nevergiveup(a, c);
+                    listener.onSubmit(a, c);
                 }
             }
         });
@@ -59,10 +59,10 @@ abstract class BindAccountView extends GameBaseView {
 
     interface Listener {
         /** Back. */
-        void Nevergiveup();
+        void onBack();
 
-        void Nevergiveup(Neverlosehope_2 countdown, String account);
+        void onGetCode(Neverlosehope_2 countdown, String account);
 
-        void Nevergiveup(String account, String code);
+        void onSubmit(String account, String code);
     }
 }

@@ -10,10 +10,10 @@ class BindEmailView extends BindAccountView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_bind_email_view";
     }
 
-    interface Nevergiveup_2 extends Listener {
+    interface BindEmailListener extends Listener {
     }
 }

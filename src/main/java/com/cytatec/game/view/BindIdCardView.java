@@ -10,10 +10,10 @@ public class BindIdCardView extends CodeFormView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_bind_id_card_view";
     }
 
-    interface Nevergiveup_2 extends Listener {
+    interface BindIdCardListener extends Listener {
     }
 }

@@ -10,10 +10,10 @@ class BindPhoneView extends BindAccountView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_bind_phone_view";
     }
 
-    interface Nevergiveup_2 extends Listener {
+    interface BindPhoneListener extends Listener {
     }
 }

@@ -10,10 +10,10 @@ public class ChangePswView extends CodeFormView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_change_psw_view";
     }
 
-    interface Nevergiveup_2 extends Listener {
+    interface ChangePswListener extends Listener {
     }
 }

@@ -21,7 +21,7 @@ abstract class CodeFormView extends GameBaseView {
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
         first = (TextView) find("game_et_first");
         second = (TextView) find("game_et_second");
         code = (TextView) find("game_et_code");
@@ -29,13 +29,13 @@ abstract class CodeFormView extends GameBaseView {
         find("game_back").setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.Nevergiveup();
+                listener.onBack();
             }
         });
         codeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.Neverlosehope();
+                listener.onRefreshImageCode();
             }
         });
         find("game_btn_submit").setOnClickListener(new OnClickListener() {
@@ -46,10 +46,10 @@ abstract class CodeFormView extends GameBaseView {
                 String c = code.getText().toString().trim();
                 String key = (String) codeView.getTag();
                 if (filled(a, b, c, key)) {
-                    listener.Nevergiveup(a, b, c, key);
+                    listener.onSubmit(a, b, c, key);
                     // The server takes an image code once: the next try needs a new one.
                     code.setText("");
-                    listener.Neverlosehope();
+                    listener.onRefreshImageCode();
                 }
             }
         });
@@ -61,11 +61,11 @@ abstract class CodeFormView extends GameBaseView {
 
     interface Listener {
         /** Back. */
-        void Nevergiveup();
+        void onBack();
 
-        void Nevergiveup(String first, String second, String verifyCode, String verifyCodeKey);
+        void onSubmit(String first, String second, String verifyCode, String verifyCodeKey);
 
         /** New image code. */
-        void Neverlosehope();
+        void onRefreshImageCode();
     }
 }

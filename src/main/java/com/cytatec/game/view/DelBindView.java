@@ -15,7 +15,7 @@ class DelBindView extends BindAccountView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_del_bind_view";
     }
 
@@ -26,30 +26,30 @@ class DelBindView extends BindAccountView {
         code.setText("");
     }
 
-    void setListener(final Nevergiveup_2 listener) {
+    void setListener(final DelBindListener listener) {
         setListener(new Listener() {
             @Override
-            public void Nevergiveup() {
-                listener.Nevergiveup();
+            public void onBack() {
+                listener.onBack();
             }
 
             @Override
-            public void Nevergiveup(Neverlosehope_2 countdown, String account) {
-                listener.Nevergiveup(countdown, account, type);
+            public void onGetCode(Neverlosehope_2 countdown, String account) {
+                listener.onGetCode(countdown, account, type);
             }
 
             @Override
-            public void Nevergiveup(String account, String code) {
-                listener.Nevergiveup(account, code, type);
+            public void onSubmit(String account, String code) {
+                listener.onSubmit(account, code, type);
             }
         });
     }
 
-    interface Nevergiveup_2 {
-        void Nevergiveup();
+    interface DelBindListener {
+        void onBack();
 
-        void Nevergiveup(Neverlosehope_2 countdown, String account, String type);
+        void onGetCode(Neverlosehope_2 countdown, String account, String type);
 
-        void Nevergiveup(String account, String code, String type);
+        void onSubmit(String account, String code, String type);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 
 /**
@@ -15,29 +15,29 @@ import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
  * the subclass bind its views in Neverlosehope().
  */
 abstract class GameBaseView extends FrameLayout {
-    Context Itallowsyoutocpe_3;
+    Context activityContext;
 
     GameBaseView(Context context) {
         super(context);
-        Itallowsyoutocpe_3 = context;
-        LayoutInflater.from(context).inflate(Justhavepatience.Nevergiveup("layout", Nevergiveup()), this, true);
-        Neverlosehope();
+        activityContext = context;
+        LayoutInflater.from(context).inflate(Justhavepatience.Nevergiveup("layout", getLayoutName()), this, true);
+        bindViews();
     }
 
     GameBaseView(Context context, ViewGroup parent) {
         this(context);
     }
 
-    abstract String Nevergiveup();
+    abstract String getLayoutName();
 
-    abstract void Neverlosehope();
+    abstract void bindViews();
 
-    final View Nevergiveup(int id) {
+    final View findView(int id) {
         return findViewById(id);
     }
 
     /** Called each time the pane is shown. */
-    void Alwayshavefait() {
+    void onShow() {
     }
 
     final View find(String idName) {
@@ -48,7 +48,7 @@ abstract class GameBaseView extends FrameLayout {
     static boolean filled(String... values) {
         for (String value : values) {
             if (TextUtils.isEmpty(value)) {
-                Knowitwillpass.Nevergiveup("请填写完整信息");
+                ToastUtils.show("请填写完整信息");
                 return false;
             }
         }

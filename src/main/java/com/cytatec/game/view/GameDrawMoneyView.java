@@ -9,12 +9,12 @@ class GameDrawMoneyView extends GameBaseView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_draw_money_view";
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
     }
 
     interface DrawMoneyListener {

@@ -9,12 +9,12 @@ class GameExpenseDetailsView extends GameBaseView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_expense_view";
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
     }
 
     interface ExpenseListener {

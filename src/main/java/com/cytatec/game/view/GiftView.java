@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
@@ -34,7 +34,7 @@ public class GiftView extends GameBaseView{
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_gift_view";
     }
 
@@ -47,10 +47,10 @@ public class GiftView extends GameBaseView{
     int page;
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
         gifts = new ArrayList<>();
-        listView = (XListView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_gift_rv"));
-        adapter = new GiftAdapter(Itallowsyoutocpe_3, gifts, new View.OnClickListener() {
+        listView = (XListView) findView(Justhavepatience.Nevergiveup("id", "game_gift_rv"));
+        adapter = new GiftAdapter(activityContext, gifts, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The clicked view's tag must hold this row's index in gifts. The cast unboxes it,
@@ -61,9 +61,9 @@ public class GiftView extends GameBaseView{
                     //领取礼包
                     if(Youlllivethroughyourpain.Nevergiveup("1", giftBean.getStatus())) {
                         // 已领取过，把礼包码复制到剪贴板
-                        ClipboardManager clipboard = (ClipboardManager) Itallowsyoutocpe_3.getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) activityContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setPrimaryClip(ClipData.newPlainText("Label", giftBean.getGiftCode()));
-                        Knowitwillpass.Nevergiveup("礼包码已复制");
+                        ToastUtils.show("礼包码已复制");
                     } else {
                         // Unclaimed gifts go to the listener, so setListener must be called before
                         // a claim button can be tapped.
@@ -144,7 +144,7 @@ public class GiftView extends GameBaseView{
                             }
                             // The empty-string prefix turns a null message into the text "null"
                             // instead of passing null on.
-                            Knowitwillpass.Nevergiveup(""+result.getMsg());
+                            ToastUtils.show(""+result.getMsg());
                         }
                     }
                 });

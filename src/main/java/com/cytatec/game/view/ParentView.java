@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
@@ -45,24 +45,24 @@ public class ParentView extends GameBaseView {
     Context context;
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_parent_view";
     }
 
     @Override
-    final void Neverlosehope() {
-        rightView = (LinearLayout) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_right_view"));
-        tabGroup = (RadioGroup) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_parent_rg"));
-        accountButton = (RadioButton) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_rb_account"));
-        giftButton = (RadioButton) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_rb_gift"));
-        notiButton = (AppRadioButton) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_rb_noti"));
-        serviceText = (TextView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_rb_service"));
-        appDownloadButton = (RadioButton) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_rb_appdownload"));
-        promotionButton = (RadioButton) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_rb_promotion"));
-        versionText = (TextView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_tv_sdk_version"));
+    final void bindViews() {
+        rightView = (LinearLayout) findView(Justhavepatience.Nevergiveup("id", "game_right_view"));
+        tabGroup = (RadioGroup) findView(Justhavepatience.Nevergiveup("id", "game_parent_rg"));
+        accountButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_account"));
+        giftButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_gift"));
+        notiButton = (AppRadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_noti"));
+        serviceText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_rb_service"));
+        appDownloadButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_appdownload"));
+        promotionButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_promotion"));
+        versionText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_tv_sdk_version"));
         versionText.setText("v3.0.0");
 
-        ImageView iconImage = (ImageView) Nevergiveup(Justhavepatience.Nevergiveup("id", "game_icon"));
+        ImageView iconImage = (ImageView) findView(Justhavepatience.Nevergiveup("id", "game_icon"));
         iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -143,12 +143,12 @@ public class ParentView extends GameBaseView {
      * Only one child is ever shown in the right pane. Alwayshavefait is called on the view only
      * after it has been attached with full-size layout params.
      */
-    public final void Nevergiveup(GameBaseView view) {
+    public final void showPane(GameBaseView view) {
         rightView.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         rightView.addView(view, params);
-        view.Alwayshavefait();
+        view.onShow();
     }
 
     /**
@@ -177,7 +177,7 @@ public class ParentView extends GameBaseView {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
         }catch (Exception e){
-            Knowitwillpass.Nevergiveup("您还没有安装QQ，请先安装软件");
+            ToastUtils.show("您还没有安装QQ，请先安装软件");
         }
     }
 
@@ -190,7 +190,7 @@ public class ParentView extends GameBaseView {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
         }catch (Exception e){
-            Knowitwillpass.Nevergiveup("您还没有安装QQ，请先安装软件");
+            ToastUtils.show("您还没有安装QQ，请先安装软件");
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
@@ -18,50 +18,50 @@ import java.util.List;
 
 /** The user's pay records, page by page: page 1 replaces the list, "more" appends the next page. */
 class PayRecordView extends GameBaseView {
-    int Nevergiveup;
+    int currentPage;
     ArrayAdapter<String> adapter;
-    private Nevergiveup_2 listener;
+    private PayRecordListener listener;
 
     PayRecordView(Context context, ViewGroup parent) {
         super(context, parent);
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_pay_record_view";
     }
 
     @Override
-    final void Neverlosehope() {
-        adapter = new ArrayAdapter<String>(Itallowsyoutocpe_3, android.R.layout.simple_list_item_1);
+    final void bindViews() {
+        adapter = new ArrayAdapter<String>(activityContext, android.R.layout.simple_list_item_1);
         ((ListView) find("game_record_list")).setAdapter(adapter);
         find("game_back").setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.Nevergiveup();
+                listener.onBack();
             }
         });
         find("game_record_more").setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Nevergiveup++;
+                currentPage++;
                 getData();
             }
         });
     }
 
     void getData() {
-        final int page = Nevergiveup;
+        final int page = currentPage;
         ApiClient.getService().getPayRecords(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + page))
                 .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<HttpResult<List<PayRecordBean>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<PayRecordBean>> result) {
                         if (result.getCode() != 0) {
                             // "more" asks for the failed page again.
-                            if (Nevergiveup == page) {
-                                Nevergiveup--;
+                            if (currentPage == page) {
+                                currentPage--;
                             }
-                            Knowitwillpass.Nevergiveup(result.getMsg() + "");
+                            ToastUtils.show(result.getMsg() + "");
                             return;
                         }
                         if (page == 1) {
@@ -72,17 +72,17 @@ class PayRecordView extends GameBaseView {
                                     + "  " + ("1".equals(r.getStatus()) ? "已支付" : "未支付") + "\n" + r.getOrderId());
                         }
                         if (result.getResult().isEmpty()) {
-                            Knowitwillpass.Nevergiveup("没有更多记录");
+                            ToastUtils.show("没有更多记录");
                         }
                     }
                 });
     }
 
-    void setListener(Nevergiveup_2 listener) {
+    void setListener(PayRecordListener listener) {
         this.listener = listener;
     }
 
-    interface Nevergiveup_2 {
-        void Nevergiveup();
+    interface PayRecordListener {
+        void onBack();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
@@ -23,22 +23,22 @@ import java.util.TreeMap;
 public class PromotionListView extends GameBaseView {
     private List<UserCouponBean.DataBean> coupons;
     private ArrayAdapter<UserCouponBean.DataBean> adapter;
-    private Nevergiveup_2 listener;
+    private PromotionListener listener;
 
-    PromotionListView(Context context, ViewGroup parent, Nevergiveup_2 listener) {
+    PromotionListView(Context context, ViewGroup parent, PromotionListener listener) {
         super(context, parent);
         this.listener = listener;
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_promotion_view";
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
         coupons = new ArrayList<>();
-        adapter = new ArrayAdapter<UserCouponBean.DataBean>(Itallowsyoutocpe_3, android.R.layout.simple_list_item_1, coupons) {
+        adapter = new ArrayAdapter<UserCouponBean.DataBean>(activityContext, android.R.layout.simple_list_item_1, coupons) {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, view, parent);
@@ -52,19 +52,19 @@ public class PromotionListView extends GameBaseView {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.Nevergiveup(Integer.parseInt(coupons.get(position).getId()));
+                listener.onReceiveCoupon(Integer.parseInt(coupons.get(position).getId()));
             }
         });
         find("game_promotion_back").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.Nevergiveup();
+                listener.onBack();
             }
         });
     }
 
     @Override
-    void Alwayshavefait() {
+    void onShow() {
         getData();
     }
 
@@ -81,16 +81,16 @@ public class PromotionListView extends GameBaseView {
                         if (bean.getCode() == 0) {
                             coupons.addAll(bean.getData());
                         } else {
-                            Knowitwillpass.Nevergiveup("" + bean.getMsg());
+                            ToastUtils.show("" + bean.getMsg());
                         }
                         adapter.notifyDataSetChanged();
                     }
                 });
     }
 
-    interface Nevergiveup_2 {
-        void Nevergiveup();
+    interface PromotionListener {
+        void onBack();
 
-        void Nevergiveup(int couponId);
+        void onReceiveCoupon(int couponId);
     }
 }

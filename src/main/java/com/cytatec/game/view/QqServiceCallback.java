@@ -1,6 +1,6 @@
 package com.cytatec.game.view;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Nevergiveup.Http;
 import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.HttpResult;
@@ -25,7 +25,7 @@ final class QqServiceCallback extends HttpCallback<HttpResult<QQServicesBean>> {
             }
         } else {
             // The message appears only when the reply carries an error code.
-            Knowitwillpass.Nevergiveup(bean.getMsg());
+            ToastUtils.show(bean.getMsg());
         }
     }
 

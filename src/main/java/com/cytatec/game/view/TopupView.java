@@ -9,12 +9,12 @@ class TopupView extends GameBaseView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_topup_view";
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
     }
 
     interface TopupListener {

@@ -13,12 +13,12 @@ class WalletView extends GameBaseView {
     }
 
     @Override
-    final String Nevergiveup() {
+    final String getLayoutName() {
         return "game_pop_wallet_view";
     }
 
     @Override
-    final void Neverlosehope() {
+    final void bindViews() {
         find("game_wallet_coupon").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

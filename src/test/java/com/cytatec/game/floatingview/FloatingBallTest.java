@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingBallTest {
-    private final Nevergiveup_2 balls = Nevergiveup_2.Nevergiveup();
+    private final FloatingBallManager balls = FloatingBallManager.getInstance();
 
     private Activity started() {
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -32,33 +32,33 @@ public class FloatingBallTest {
     public void ballMovesToTheLastAttachedActivity() {
         Activity first = started();
         Activity second = started();
-        balls.Alwayshavefait();
-        balls.Nevergiveup(first);
-        assertSame(Nevergiveup_2.Alwayshavefait(first), balls.Nevergiveup.getParent());
+        balls.createMagnetView();
+        balls.attach(first);
+        assertSame(FloatingBallManager.getActivityRoot(first), balls.magnetView.getParent());
 
-        balls.Nevergiveup(second);
-        FrameLayout root = Nevergiveup_2.Alwayshavefait(second);
-        assertSame(root, balls.Nevergiveup.getParent());
-        assertSame(root, balls.Yourdreamswillcometrue());
-        assertEquals(-1, Nevergiveup_2.Alwayshavefait(first).indexOfChild(balls.Nevergiveup));
+        balls.attach(second);
+        FrameLayout root = FloatingBallManager.getActivityRoot(second);
+        assertSame(root, balls.magnetView.getParent());
+        assertSame(root, balls.getContainer());
+        assertEquals(-1, FloatingBallManager.getActivityRoot(first).indexOfChild(balls.magnetView));
     }
 
     @Test
     public void tapOpensLongPressClosesAndDragIsNeither() {
-        balls.Alwayshavefait();
-        balls.Nevergiveup(started());
-        MagnetView ball = balls.Nevergiveup;
+        balls.createMagnetView();
+        balls.attach(started());
+        MagnetView ball = balls.magnetView;
         final List<String> calls = new ArrayList<>();
-        ball.setMagnetViewListener(new Alwayshavefait_2() {
-            public void Nevergiveup() {
+        ball.setMagnetViewListener(new MagnetViewListener() {
+            public void onMoved() {
                 calls.add("moved");
             }
 
-            public void Neverlosehope() {
+            public void onClick() {
                 calls.add("tap");
             }
 
-            public void Alwayshavefait() {
+            public void onClose() {
                 calls.add("close");
             }
         });

@@ -1,6 +1,6 @@
 package com.cytatec.game.view;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
@@ -11,10 +11,10 @@ import com.cytatec.game.bean.UserBean;
 import java.util.TreeMap;
 
 /** Gift claim: asks the server for the gift's code and puts it into the gift's row. */
-final class Nevergiveup_2$16 implements GiftView.GiftListener {
+final class GiftClaimListener implements GiftView.GiftListener {
     final AccountPopup popup;
 
-    Nevergiveup_2$16(AccountPopup popup) {
+    GiftClaimListener(AccountPopup popup) {
         this.popup = popup;
     }
 
@@ -32,7 +32,7 @@ final class Nevergiveup_2$16 implements GiftView.GiftListener {
                         if (result.getCode() == 0) {
                             popup.giftView.updateGiftCode(giftId, result.getResult().getGiftCode());
                         } else {
-                            Knowitwillpass.Nevergiveup("" + result.getMsg());
+                            ToastUtils.show("" + result.getMsg());
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package com.cytatec.game.view;
 
-import com.Nevergiveup.Nevergiveup.Knowitwillpass;
+import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
 import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
 import com.cytatec.game.Neverlosehope.ApiClient;
@@ -10,10 +10,10 @@ import com.cytatec.game.bean.SimpleBean;
 import java.util.TreeMap;
 
 /** An article was opened unread: marks it read, then the red dot stays only while a listed article is unread. */
-final class Nevergiveup_2$17 implements ArticlesView.ArticlesListener {
+final class ArticleReadListener implements ArticlesView.ArticlesListener {
     final AccountPopup popup;
 
-    Nevergiveup_2$17(AccountPopup popup) {
+    ArticleReadListener(AccountPopup popup) {
         this.popup = popup;
     }
 
@@ -29,7 +29,7 @@ final class Nevergiveup_2$17 implements ArticlesView.ArticlesListener {
                         if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
                             popup.parentView.setRedDot(popup.articlesView.hasUnread());
                         } else {
-                            Knowitwillpass.Nevergiveup("" + bean.getMsg());
+                            ToastUtils.show("" + bean.getMsg());
                         }
                     }
                 });

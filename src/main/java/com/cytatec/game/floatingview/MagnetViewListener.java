@@ -1,13 +1,13 @@
 package com.cytatec.game.floatingview;
 
 /** What the floating ball reports. */
-public interface Alwayshavefait_2 {
+public interface MagnetViewListener {
     /** The ball was dragged to a new place. */
-    void Nevergiveup();
+    void onMoved();
 
     /** The ball was tapped. */
-    void Neverlosehope();
+    void onClick();
 
     /** The ball's close action (a long press). */
-    void Alwayshavefait();
+    void onClose();
 }

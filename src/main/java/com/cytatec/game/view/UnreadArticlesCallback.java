@@ -5,10 +5,10 @@ import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.ArticlesBean;
 
 /** Articles reply (page 1): turns the notices tab's red dot on when one article is unread. */
-public final class ParentView$6 extends HttpCallback<ArticlesBean> {
+public final class UnreadArticlesCallback extends HttpCallback<ArticlesBean> {
     final ParentView parent;
 
-    public ParentView$6(ParentView parent) {
+    public UnreadArticlesCallback(ParentView parent) {
         this.parent = parent;
     }
 

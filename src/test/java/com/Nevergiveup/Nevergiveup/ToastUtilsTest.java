@@ -22,17 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class KnowitwillpassTest {
+public class ToastUtilsTest {
 
     @Test
     public void toastSitsWhereInitSdkPlacedTheHostAndNullShowsNothing() {
-        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("saved");
+        com.Nevergiveup.Nevergiveup.ToastUtils.show("saved");
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, toast.getGravity());
         assertEquals(SdkManager.gravityConfig.getYOffset(), toast.getYOffset());
 
-        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup(null);
+        com.Nevergiveup.Nevergiveup.ToastUtils.show(null);
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
@@ -43,7 +43,7 @@ public class KnowitwillpassTest {
         GameSDK.getInstance().initSDK(app, "1", "");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        com.Nevergiveup.Nevergiveup.Knowitwillpass.Nevergiveup("offline");
+        com.Nevergiveup.Nevergiveup.ToastUtils.show("offline");
         TextView shown = (TextView) SdkManager.host.getView();
         assertEquals("offline", shown.getText().toString());
         assertEquals(Knowitwillpass.Nevergiveup(activity), shown.getParent());
