@@ -12,9 +12,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.InitDataHolder;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 import com.dralevex.sdk.JuyouChannel;
 import com.dralevex.sdk.MultiSDK;
 import com.example.server.SdkServer;
@@ -38,14 +38,14 @@ public final class Player {
     public final JuyouChannel channel;
 
     public Player() {
-        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
-        Astheyalwaysdo.Alwayshavefait(null);
+        UserSession.LoginUser.signOut();
+        InitDataHolder.setInitData(null);
         host.clear();
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
         channel = new JuyouChannel(activity);
         channel.init(activity);
-        Await.until(() -> Astheyalwaysdo.getInitData() != null);
+        Await.until(() -> InitDataHolder.getInitData() != null);
     }
 
     /** Signs up in the login dialog's register mode, fills the real-name form, picks the first sub-account. */
@@ -70,7 +70,7 @@ public final class Player {
     /** The view of that id name in the latest dialog, or null. */
     public static View view(String id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.findViewById(Justhavepatience.Nevergiveup("id", id));
+        return dialog == null ? null : dialog.findViewById(ResourceUtils.getId("id", id));
     }
 
     public static void click(String id) {
@@ -106,7 +106,7 @@ public final class Player {
         ShadowView.setUseRealViewAnimations(true);
         tapBall();
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        Await.until(() -> popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", "game_account_record")) != null);
+        Await.until(() -> popup.getContentView().findViewById(ResourceUtils.getId("id", "game_account_record")) != null);
         return popup;
     }
 

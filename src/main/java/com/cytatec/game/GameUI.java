@@ -22,15 +22,15 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2;
-import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2$1;
-import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2$12;
-import com.cytatec.game.Itallowsyoutocpe.Alwayshavefait_2$23;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Knowitwillpass;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Tryingtimeswillpass;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.DialogUtil;
+import com.cytatec.game.Itallowsyoutocpe.DestroyCodeClickListener;
+import com.cytatec.game.Itallowsyoutocpe.DestroyAccountClickListener;
+import com.cytatec.game.Itallowsyoutocpe.DestroyProtocolSpan;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.LayoutUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.ActivityLifecycleAdapter;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.AESBase64EncodeModel;
@@ -61,7 +61,7 @@ public class GameUI {
 
     private boolean floatIsHidden = false;
 
-    private Alwayshavefait_2 dialogUtil;
+    private DialogUtil dialogUtil;
 
 
     public GameUI(Activity activity, GameUIListener listener) {
@@ -71,9 +71,9 @@ public class GameUI {
         GameSDK.getInstance().setR_File_Name(activity.getPackageName());
         this.mActivity = activity;
         this.mListener = listener;
-        mContainer = Knowitwillpass.Nevergiveup(this.mActivity);
+        mContainer = LayoutUtils.getContentFrame(this.mActivity);
         mAccountPopup = new com.cytatec.game.view.AccountPopup(this, this.mActivity, this.mListener);
-        dialogUtil = new Alwayshavefait_2(this, this.mActivity, mAccountPopup, listener);
+        dialogUtil = new DialogUtil(this, this.mActivity, mAccountPopup, listener);
         // addFloatView is false on construction, so each GameUI sets up the floating view and
         // registers a new set of lifecycle callbacks.
         if (!addFloatView) {
@@ -86,40 +86,40 @@ public class GameUI {
         mAccountPopup.destroyListener = new com.cytatec.game.view.AccountPopup.OnAccountDestroyListener() {
             @Override
             public final void onAccountDestroy() {
-                if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
+                if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getPhoneNum())) {
                     com.Nevergiveup.Nevergiveup.ToastUtils.show("请先绑定手机号码");
                 } else {
-                    Alwayshavefait_2 dialog = dialogUtil;
-                    String phoneNum = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum();
+                    DialogUtil dialog = dialogUtil;
+                    String phoneNum = UserSession.LoginUser.getUser().getPhoneNum();
 
-                    View inflate = LayoutInflater.from(dialog.Nevergiveup).inflate(Justhavepatience.Nevergiveup("layout", "game_destory_account"), null);
-                    TextView tv_protocol = (TextView) inflate.findViewById(Justhavepatience.Nevergiveup("id", "tv_protocol"));
-                    EditText et_account = (EditText) inflate.findViewById(Justhavepatience.Nevergiveup("id", "et_account"));
-                    TextView tv_get_verification_code = (TextView) inflate.findViewById(Justhavepatience.Nevergiveup("id", "tv_get_verification_code"));
-                    CheckBox checkbox_registration_protocol = (CheckBox) inflate.findViewById(Justhavepatience.Nevergiveup("id", "checkbox_registration_protocol"));
-                    Button btn_destory_account = (Button) inflate.findViewById(Justhavepatience.Nevergiveup("id", "btn_destory_account"));
-                    EditText et_verification_code = (EditText) inflate.findViewById(Justhavepatience.Nevergiveup("id", "et_verification_code"));
+                    View inflate = LayoutInflater.from(dialog.hostActivity).inflate(ResourceUtils.getId("layout", "game_destory_account"), null);
+                    TextView tv_protocol = (TextView) inflate.findViewById(ResourceUtils.getId("id", "tv_protocol"));
+                    EditText et_account = (EditText) inflate.findViewById(ResourceUtils.getId("id", "et_account"));
+                    TextView tv_get_verification_code = (TextView) inflate.findViewById(ResourceUtils.getId("id", "tv_get_verification_code"));
+                    CheckBox checkbox_registration_protocol = (CheckBox) inflate.findViewById(ResourceUtils.getId("id", "checkbox_registration_protocol"));
+                    Button btn_destory_account = (Button) inflate.findViewById(ResourceUtils.getId("id", "btn_destory_account"));
+                    EditText et_verification_code = (EditText) inflate.findViewById(ResourceUtils.getId("id", "et_verification_code"));
 
                     et_account.setText(String.valueOf(phoneNum));
-                    tv_get_verification_code.setOnClickListener(new Alwayshavefait_2$1(dialog, phoneNum, tv_get_verification_code));
-                    btn_destory_account.setOnClickListener(new Alwayshavefait_2$12(dialog, checkbox_registration_protocol, et_verification_code));
+                    tv_get_verification_code.setOnClickListener(new DestroyCodeClickListener(dialog, phoneNum, tv_get_verification_code));
+                    btn_destory_account.setOnClickListener(new DestroyAccountClickListener(dialog, checkbox_registration_protocol, et_verification_code));
                     String protocolText = "《注销协议》";
                     SpannableString spannableString = new SpannableString(protocolText);
-                    spannableString.setSpan(new Alwayshavefait_2$23(dialog), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new DestroyProtocolSpan(dialog), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_protocol.append(spannableString);
                     // Without LinkMovementMethod, a clickable span in a TextView does not receive
                     // taps.
                     tv_protocol.setMovementMethod(LinkMovementMethod.getInstance());
 
-                    dialog.Itallowsyoutocpe_3.setContentView(inflate);
-                    dialog.Itallowsyoutocpe_3.setCancelable(true);
-                    Window window = dialog.Itallowsyoutocpe_3.getWindow();
+                    dialog.commDialog.setContentView(inflate);
+                    dialog.commDialog.setCancelable(true);
+                    Window window = dialog.commDialog.getWindow();
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.width = Knowitwillpass.Nevergiveup(dialog.Nevergiveup, 350F);
+                    attributes.width = LayoutUtils.dip2px(dialog.hostActivity, 350F);
                     // Fixed width, with height following the inflated layout.
                     attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attributes);
-                    dialog.Itallowsyoutocpe_3.show();
+                    dialog.commDialog.show();
                 }
             }
         };
@@ -135,8 +135,8 @@ public class GameUI {
                         final String roleId, String price, String productName, final String productDesc,
                         final String orderId, final String notifyUrl, final String ext, String cp_Order_No) {
         // No user ID means no login, so the login dialog is shown instead of a payment.
-        if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID())) {
-            dialogUtil.Nevergiveup();
+        if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getUserID())) {
+            dialogUtil.showLogin();
         } else {
             // An empty product name falls back to the server ID, and an empty price becomes "1".
             if (TextUtils.isEmpty(productName)) {
@@ -145,7 +145,7 @@ public class GameUI {
             if (TextUtils.isEmpty(price)) {
                 price = "1";
             }
-            dialogUtil.Nevergiveup(serverId, serverName, roleName, roleLevel, roleId, price, productName, productDesc, orderId, notifyUrl, ext, cp_Order_No);
+            dialogUtil.startPay(serverId, serverName, roleName, roleLevel, roleId, price, productName, productDesc, orderId, notifyUrl, ext, cp_Order_No);
         }
 
 
@@ -188,7 +188,7 @@ public class GameUI {
                             // data is Base64 JSON holding a ciphertext and a Base64 IV. It is
                             // decrypted with the same AES key that went to the server in "key".
                             AESBase64EncodeModel aesBase64WithIVBean = gson.fromJson(new String(Base64.decode(bean.getData(), Base64.DEFAULT)), AESBase64EncodeModel.class);
-                            com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(F1YXAESUtils.decrypt(GameSDK.getInstance().getAES_KEY(), aesBase64WithIVBean.getValue(), new String(Base64.decode(aesBase64WithIVBean.getIv(), Base64.DEFAULT))));
+                            com.cytatec.game.Itallowsyoutocpe.InitDataHolder.setInitData(F1YXAESUtils.decrypt(GameSDK.getInstance().getAES_KEY(), aesBase64WithIVBean.getValue(), new String(Base64.decode(aesBase64WithIVBean.getIv(), Base64.DEFAULT))));
                         }
                     }
                 });
@@ -198,7 +198,7 @@ public class GameUI {
      * 显示登录框
      */
     public void showLogin() {
-        dialogUtil.Nevergiveup();
+        dialogUtil.showLogin();
     }
 
     private FrameLayout mContainer;
@@ -206,7 +206,7 @@ public class GameUI {
     private void initFloatView() {
         // Registered on the Application so the floating view follows every activity: it is
         // attached on each start and removed on each stop.
-        mActivity.getApplication().registerActivityLifecycleCallbacks(new Tryingtimeswillpass() {
+        mActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 super.onActivityCreated(activity, savedInstanceState);
@@ -275,12 +275,12 @@ public class GameUI {
                         gameView.selectAccountView();
                         ParentView parentView = gameView.parentView;
                         ApiClient.getService().getArticleList(RequestParams
-                                .pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
+                                .pageParams(UserSession.LoginUser.getUser().getUserID(), "1"))
                                 .enqueue(new UnreadArticlesCallback(parentView));
                         AccountView accountView = gameView.accountView;
                         if (accountView.accountText != null && accountView.userText != null) {
-                            accountView.accountText.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
-                            accountView.userText.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
+                            accountView.accountText.setText("账号：" + UserSession.LoginUser.getUser().getAccount());
+                            accountView.userText.setText("用户：" + UserSession.LoginUser.getUser().getSubAccountName());
                         }
                     }
 
@@ -329,7 +329,7 @@ public class GameUI {
 
 
     public boolean getLoginState() {
-        return Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe;
+        return UserSession.LoginUser.signedIn;
     }
 
     /**
@@ -368,14 +368,14 @@ public class GameUI {
         // Only code "0" hides the view, clears the local user and notifies the listener. Any other
         // code shows the server message, and a null message appears as "null".
         ApiClient.getService().logout(RequestParams
-                .userParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
+                .userParams(UserSession.LoginUser.getUser().getUserID()))
                 .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         SimpleBean bean = (SimpleBean) o;
-                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                        if (StringUtils.isEqual("0", bean.getCode())) {
                             hideFloatView();
-                            Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
+                            UserSession.LoginUser.signOut();
                             mListener.logout();
                         } else {
                             com.Nevergiveup.Nevergiveup.ToastUtils.show(bean.getMsg() + "");
@@ -385,7 +385,7 @@ public class GameUI {
     }
 
     public void setRoleInfo(String serverId, String serverName, String roleName, String roleLevel, String roleId) {
-        UserBean loginBean = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+        UserBean loginBean = UserSession.LoginUser.getUser();
         com.cytatec.game.Neverlosehope.ApiService service = ApiClient.getService();
         // Concatenating with "" turns a null ID into the string "null".
         String userId = loginBean.getUserID() + "";
@@ -404,7 +404,7 @@ public class GameUI {
                     public void onSuccess(Object o) {
                         SimpleBean bean = (SimpleBean) o;
                         // Only code "0" notifies the listener. Failures produce no callback.
-                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                        if (StringUtils.isEqual("0", bean.getCode())) {
                             mListener.setRoleInfoSuccess();
                         }
                     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cytatec.game.GameSDK;
-import com.cytatec.game.Itallowsyoutocpe.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.LayoutUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class ToastUtilsTest {
         com.Nevergiveup.Nevergiveup.ToastUtils.show("offline");
         TextView shown = (TextView) SdkManager.host.getView();
         assertEquals("offline", shown.getText().toString());
-        assertEquals(Knowitwillpass.Nevergiveup(activity), shown.getParent());
+        assertEquals(LayoutUtils.getContentFrame(activity), shown.getParent());
         assertEquals(0, ShadowToast.shownToastCount());
     }
 }

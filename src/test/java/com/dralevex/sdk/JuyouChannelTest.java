@@ -14,8 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.InitDataHolder;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 import com.dralevex.sdk.beans.FcmInfo;
 import com.dralevex.sdk.beans.RoleInfo;
 import com.dralevex.sdk.interfaces.IFcmCallback;
@@ -57,7 +57,7 @@ public class JuyouChannelTest {
     @Test
     public void initReportsSuccessAndKeepsTheServersInitData() {
         assertEquals("onInitSuccess", game.host.get(0));
-        assertTrue(Astheyalwaysdo.getInitData().contains("10086"));
+        assertTrue(InitDataHolder.getInitData().contains("10086"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class JuyouChannelTest {
         channel.showFloatWindow(game.activity);
         channel.logout(game.activity);
         Await.until(() -> "onLogoutSuccess".equals(MultiSDK.getInstance().last()));
-        assertFalse(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
+        assertFalse(UserSession.LoginUser.signedIn);
         assertEquals(View.GONE, ball().getVisibility());
 
         game.signUp("switcher", "secret1");
@@ -139,7 +139,7 @@ public class JuyouChannelTest {
                 got[0] = info;
             }
         }, game.activity);
-        assertEquals(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), got[0].getUid());
+        assertEquals(UserSession.LoginUser.getUser().getUserID(), got[0].getUid());
     }
 
     @Test

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.cytatec.game.Itallowsyoutocpe.Tryingtimeswillpass;
+import com.cytatec.game.Itallowsyoutocpe.ActivityLifecycleAdapter;
 
 /** Tracks the application's resumed activity, where LegacyHelper shows its toasts. */
-public class AppContextCallback extends Tryingtimeswillpass {
+public class AppContextCallback extends ActivityLifecycleAdapter {
     public static Activity resumed;
     private final Application application;
 

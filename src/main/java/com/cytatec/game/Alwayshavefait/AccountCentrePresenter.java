@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.GameUI;
 import com.cytatec.game.GameUIListener;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.HttpResult;
@@ -43,15 +43,15 @@ public class AccountCentrePresenter {
 
     /** Puts a fresh image code into the pane's game_tv_code, with its key as the view's tag. */
     private void loadImageCode(View pane) {
-        TextView codeView = (TextView) pane.findViewById(Justhavepatience.Nevergiveup("id", "game_tv_code"));
+        TextView codeView = (TextView) pane.findViewById(ResourceUtils.getId("id", "game_tv_code"));
         codeView.setText("");
         codeView.setTag(null);
-        ApiClient.getService().getImageCode(RequestParams.userParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID()))
+        ApiClient.getService().getImageCode(RequestParams.userParams(UserSession.LoginUser.getUser().getUserID()))
                 .enqueue(new ImageCodeReply(codeView));
     }
 
     /** Starts the countdown and asks the server to send a code to a phone ("0") or an email ("1"). */
-    public void sendCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown, String account, String type) {
+    public void sendCode(com.cytatec.game.Itallowsyoutocpe.TimeCount countdown, String account, String type) {
         countdown.start();
         ApiClient.getService().sendCode(RequestParams.sendCodeParams(account, type))
                 .enqueue(new CodeReply(countdown));
@@ -98,16 +98,16 @@ public class AccountCentrePresenter {
     }
 
     static final class CodeReply extends com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean> {
-        final com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown;
+        final com.cytatec.game.Itallowsyoutocpe.TimeCount countdown;
 
-        CodeReply(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 countdown) {
+        CodeReply(com.cytatec.game.Itallowsyoutocpe.TimeCount countdown) {
             this.countdown = countdown;
         }
 
         @Override
         public void onSuccess(SimpleBean bean) {
             ToastUtils.show(bean.getMsg() + "");
-            if (!Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+            if (!StringUtils.isEqual("0", bean.getCode())) {
                 countdown.onFinish();
             }
         }
@@ -132,8 +132,8 @@ public class AccountCentrePresenter {
         @Override
         public void onSuccess(SimpleBean bean) {
             ToastUtils.show(bean.getMsg() + "");
-            if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
-                UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+            if (StringUtils.isEqual("0", bean.getCode())) {
+                UserBean user = UserSession.LoginUser.getUser();
                 if (phone) {
                     user.setPhoneNum(value);
                 } else {

@@ -1,7 +1,7 @@
 package com.cytatec.game.Alwayshavefait;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.bean.SimpleBean;
 
 /** Change-password reply: shows the message and, on success, returns to the account pane. */
@@ -15,7 +15,7 @@ public final class ChangePasswordReply extends com.cytatec.game.Neverlosehope.Ht
     @Override
     public void onSuccess(SimpleBean bean) {
         ToastUtils.show(bean.getMsg() + "");
-        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+        if (StringUtils.isEqual("0", bean.getCode())) {
             presenter.popup.selectAccountView();
         }
     }

@@ -1,8 +1,8 @@
 package com.cytatec.game.Alwayshavefait;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.bean.SimpleBean;
 import com.cytatec.game.view.ParentView;
 
@@ -21,9 +21,9 @@ public final class IdCardReply extends com.cytatec.game.Neverlosehope.HttpCallba
     @Override
     public void onSuccess(SimpleBean bean) {
         ToastUtils.show(bean.getMsg() + "");
-        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
-            Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
-            Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
+        if (StringUtils.isEqual("0", bean.getCode())) {
+            UserSession.LoginUser.setRealNameInfo(idNumber, realName);
+            UserSession.LoginUser.markAuthenticated();
             presenter.popup.selectAccountView();
         }
     }

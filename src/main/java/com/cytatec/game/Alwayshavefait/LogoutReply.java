@@ -1,8 +1,8 @@
 package com.cytatec.game.Alwayshavefait;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.bean.SimpleBean;
 
 /** Logout reply from the account pane: the same steps as GameUI.logout's reply. */
@@ -15,9 +15,9 @@ public final class LogoutReply extends com.cytatec.game.Neverlosehope.HttpCallba
 
     @Override
     public void onSuccess(SimpleBean bean) {
-        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+        if (StringUtils.isEqual("0", bean.getCode())) {
             presenter.gameUI.hideFloatView();
-            Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
+            UserSession.LoginUser.signOut();
             presenter.listener.logout();
         } else {
             ToastUtils.show(bean.getMsg() + "");

@@ -1,7 +1,7 @@
 package com.cytatec.game.Alwayshavefait;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.bean.SimpleBean;
 import com.cytatec.game.view.PromotionListView;
 
@@ -16,7 +16,7 @@ public class ReceiveCouponReply extends com.cytatec.game.Neverlosehope.HttpCallb
     @Override
     public void onSuccess(SimpleBean bean) {
         ToastUtils.show("" + bean.getMsg());
-        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+        if (StringUtils.isEqual("0", bean.getCode())) {
             view.getData();
         }
     }

@@ -17,8 +17,8 @@ final class Alwayshavefait_2$24$1 implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         // Cancel is reported only when Alwayshavefait is set. Otherwise closing the dialog does
         // nothing.
-        if (parent.outer.Alwayshavefait != null) {
-            parent.outer.Alwayshavefait.userCancelPay();
+        if (parent.outer.uiListener != null) {
+            parent.outer.uiListener.userCancelPay();
         }
     }
 }

@@ -43,17 +43,17 @@ final class Alwayshavefait_2$24$11 implements View.OnClickListener {
         // This item is highlighted and the other three get the white background, so only one looks
         // selected.
         itemLin.setBackgroundResource(
-                Justhavepatience.Nevergiveup("drawable", "game_pay_style_select_back"));
+                ResourceUtils.getId("drawable", "game_pay_style_select_back"));
         itemLin2.setBackgroundResource(
-                Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
+                ResourceUtils.getId("drawable", "game_account_white_back"));
         itemLin3.setBackgroundResource(
-                Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
+                ResourceUtils.getId("drawable", "game_account_white_back"));
         itemLin4.setBackgroundResource(
-                Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
+                ResourceUtils.getId("drawable", "game_account_white_back"));
         couponLin.setVisibility(View.VISIBLE);
         couponLin2.setVisibility(View.GONE);
         // This item stores "0" as the chosen type on the outer object.
-        parent.outer.Soputonasmile_2 = "0";
+        parent.outer.payType = "0";
         // discount is in tenths, so 90.0 shows 9.0折. A null discount throws on unboxing.
         discountTv.setText(discount.floatValue() / 10.0 + "折");
         // price is in fen, so 1999 shows 19.99元 and 600 shows 6.0元. Before and after labels both

@@ -33,38 +33,38 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             PayOrder order = (PayOrder) result.getResult();
             // Channel "1" hands getOrderStr to the system as a URI. The other channels use it as a
             // tag value or as HTML.
-            if (Youlllivethroughyourpain.Nevergiveup("1", listener.outer.this$0.Soputonasmile_2)) {
-                listener.outer.this$0.Nevergiveup(order.getOrderId());
+            if (StringUtils.isEqual("1", listener.outer.this$0.payType)) {
+                listener.outer.this$0.rememberPendingOrder(order.getOrderId());
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
-                    listener.outer.this$0.Nevergiveup.startActivity(intent);
+                    listener.outer.this$0.hostActivity.startActivity(intent);
                     // The flag is set only after startActivity returns, so ResumeCallback queries
                     // the result only when an outside app was launched.
-                    Alwayshavefait_2.Tryingtimeswillpass = true;
+                    DialogUtil.outsidePayStarted = true;
                 } catch (Exception e) {
                     // 无法打开支付链接时改走备用流程
-                    listener.outer.this$0.Nevergiveup(listener.outer.price, listener.outer.extra1, listener.outer.extra2, listener.outer.itemName, listener.outer.extra3, listener.outer.itemCount, listener.outer.itemPrice, listener.outer.extra4, listener.outer.extra5, listener.outer.extra6, listener.outer.extra7, listener.outer.coupon, order.getOrderId());
+                    listener.outer.this$0.fallbackPay(listener.outer.price, listener.outer.extra1, listener.outer.extra2, listener.outer.itemName, listener.outer.extra3, listener.outer.itemCount, listener.outer.itemPrice, listener.outer.extra4, listener.outer.extra5, listener.outer.extra6, listener.outer.extra7, listener.outer.coupon, order.getOrderId());
                     // If no activity can open the URI, the fallback flow runs with the same order
                     // id. The flag stays false so the next resume triggers no query.
-                    Alwayshavefait_2.Tryingtimeswillpass = false;
+                    DialogUtil.outsidePayStarted = false;
                 }
-            } else if (Youlllivethroughyourpain.Nevergiveup("99", listener.outer.this$0.Soputonasmile_2)) {
+            } else if (StringUtils.isEqual("99", listener.outer.this$0.payType)) {
                 // Channels "99" and "66" store the order id in h before calling Itallowsyoutocpe
                 // with their own tag.
-                listener.outer.this$0.h = order.getOrderId();
-                listener.outer.this$0.Itallowsyoutocpe("db");
-            } else if (Youlllivethroughyourpain.Nevergiveup("66", listener.outer.this$0.Soputonasmile_2)) {
-                listener.outer.this$0.h = order.getOrderId();
-                listener.outer.this$0.Itallowsyoutocpe("ptb");
+                listener.outer.this$0.pendingOrderId = order.getOrderId();
+                listener.outer.this$0.settleOrder("db");
+            } else if (StringUtils.isEqual("66", listener.outer.this$0.payType)) {
+                listener.outer.this$0.pendingOrderId = order.getOrderId();
+                listener.outer.this$0.settleOrder("ptb");
             } else {
                 // Any other channel treats getOrderStr as HTML. It loads in a hidden WebView with
                 // JavaScript on, and its client gets the order id.
-                FrameLayout layout = Knowitwillpass.Nevergiveup(listener.outer.this$0.Nevergiveup);
-                WebView webView = new WebView(listener.outer.this$0.Nevergiveup.getApplicationContext());
+                FrameLayout layout = LayoutUtils.getContentFrame(listener.outer.this$0.hostActivity);
+                WebView webView = new WebView(listener.outer.this$0.hostActivity.getApplicationContext());
                 webView.setVisibility(View.GONE);
                 layout.addView(webView);
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.setWebViewClient(listener.outer.this$0.new Neverlosehope_2(order.getOrderId()));
+                webView.setWebViewClient(listener.outer.this$0.new OrderWebViewClient(order.getOrderId()));
                 webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
             }
         } else {
@@ -78,30 +78,30 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         if ((result.getCode()) == 0) {
             listener.dialog.dismiss();
             PayOrder order = result.getResult();
-            if (Youlllivethroughyourpain.Nevergiveup("1", listener.outer.this$0.Soputonasmile_2)) {
-                listener.outer.this$0.Nevergiveup(order.getOrderId());
+            if (StringUtils.isEqual("1", listener.outer.this$0.payType)) {
+                listener.outer.this$0.rememberPendingOrder(order.getOrderId());
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
-                    listener.outer.this$0.Nevergiveup.startActivity(intent);
-                    Alwayshavefait_2.Tryingtimeswillpass = true;
+                    listener.outer.this$0.hostActivity.startActivity(intent);
+                    DialogUtil.outsidePayStarted = true;
                 } catch (Exception e) {
                     // 无法打开支付链接时改走备用流程
-                    listener.outer.this$0.Nevergiveup(listener.outer.price, listener.outer.extra1, listener.outer.extra2, listener.outer.itemName, listener.outer.extra3, listener.outer.itemCount, listener.outer.itemPrice, listener.outer.extra4, listener.outer.extra5, listener.outer.extra6, listener.outer.extra7, listener.outer.coupon, order.getOrderId());
-                    Alwayshavefait_2.Tryingtimeswillpass = false;
+                    listener.outer.this$0.fallbackPay(listener.outer.price, listener.outer.extra1, listener.outer.extra2, listener.outer.itemName, listener.outer.extra3, listener.outer.itemCount, listener.outer.itemPrice, listener.outer.extra4, listener.outer.extra5, listener.outer.extra6, listener.outer.extra7, listener.outer.coupon, order.getOrderId());
+                    DialogUtil.outsidePayStarted = false;
                 }
-            } else if (Youlllivethroughyourpain.Nevergiveup("99", listener.outer.this$0.Soputonasmile_2)) {
-                listener.outer.this$0.h = order.getOrderId();
-                listener.outer.this$0.Itallowsyoutocpe("db");
-            } else if (Youlllivethroughyourpain.Nevergiveup("66", listener.outer.this$0.Soputonasmile_2)) {
-                listener.outer.this$0.h = order.getOrderId();
-                listener.outer.this$0.Itallowsyoutocpe("ptb");
+            } else if (StringUtils.isEqual("99", listener.outer.this$0.payType)) {
+                listener.outer.this$0.pendingOrderId = order.getOrderId();
+                listener.outer.this$0.settleOrder("db");
+            } else if (StringUtils.isEqual("66", listener.outer.this$0.payType)) {
+                listener.outer.this$0.pendingOrderId = order.getOrderId();
+                listener.outer.this$0.settleOrder("ptb");
             } else {
-                FrameLayout layout = Knowitwillpass.Nevergiveup(listener.outer.this$0.Nevergiveup);
-                WebView webView = new WebView(listener.outer.this$0.Nevergiveup.getApplicationContext());
+                FrameLayout layout = LayoutUtils.getContentFrame(listener.outer.this$0.hostActivity);
+                WebView webView = new WebView(listener.outer.this$0.hostActivity.getApplicationContext());
                 webView.setVisibility(View.GONE);
                 layout.addView(webView);
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.setWebViewClient(listener.outer.this$0.new Neverlosehope_2(order.getOrderId()));
+                webView.setWebViewClient(listener.outer.this$0.new OrderWebViewClient(order.getOrderId()));
                 webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
             }
         } else {

@@ -30,12 +30,12 @@ final class PayClickListener implements View.OnClickListener {
         }
         // Channel "1" skips the order request when Alwayshavefait_2.Nevergiveup returns false. It
         // closes the dialog and runs the fallback flow with an empty order id.
-        if (Youlllivethroughyourpain.Nevergiveup("1", outer.this$0.Soputonasmile_2) && !Alwayshavefait_2.Nevergiveup(outer.this$0.Nevergiveup)) {
+        if (StringUtils.isEqual("1", outer.this$0.payType) && !DialogUtil.isPayAppInstalled(outer.this$0.hostActivity)) {
             // 渠道"1"不可用时直接走备用流程
             dialog.dismiss();
-            outer.this$0.Nevergiveup(outer.price, outer.extra1, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.coupon, "");
+            outer.this$0.fallbackPay(outer.price, outer.extra1, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.coupon, "");
             return;
         }
-        com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(outer.user.getUserID(), outer.extra1, extra, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.user.getSubAccountId() + "", outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.this$0.Soputonasmile_2, selectedId, "", "")).enqueue(new PayOrderCallback(PayClickListener.this));
+        com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(outer.user.getUserID(), outer.extra1, extra, outer.extra2, outer.itemName, outer.extra3, outer.itemCount, outer.itemPrice, outer.user.getSubAccountId() + "", outer.extra4, outer.extra5, outer.extra6, outer.extra7, outer.this$0.payType, selectedId, "", "")).enqueue(new PayOrderCallback(PayClickListener.this));
     }
 }

@@ -22,10 +22,10 @@ final class LayoutSizeRunnable implements Runnable {
     public final void run() {
         // A row narrower than four converted 36 units gets a 35-unit square frame with a 40-unit
         // top margin.
-        if (layout.getWidth() < Knowitwillpass.Nevergiveup(outer.this$0.Nevergiveup, 36.0f) * 4) {
-            int size = Knowitwillpass.Nevergiveup(outer.this$0.Nevergiveup, 35.0f);
+        if (layout.getWidth() < LayoutUtils.dip2px(outer.this$0.hostActivity, 36.0f) * 4) {
+            int size = LayoutUtils.dip2px(outer.this$0.hostActivity, 35.0f);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-            layoutParams.topMargin = Knowitwillpass.Nevergiveup(outer.this$0.Nevergiveup, 40.0f);
+            layoutParams.topMargin = LayoutUtils.dip2px(outer.this$0.hostActivity, 40.0f);
             frame.setLayoutParams(layoutParams);
         }
     }

@@ -17,6 +17,6 @@ final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        outer.this$0.Nevergiveup(dialog, outer.price);
+        outer.this$0.chooseCoupon(dialog, outer.price);
     }
 }

@@ -14,8 +14,8 @@ final class CancelPayListener implements android.content.DialogInterface.OnCance
 
     public void onCancel(DialogInterface dialog)
     {
-        if(this$1.this$0.Alwayshavefait != null)
-            this$1.this$0.Alwayshavefait.userCancelPay();
+        if(this$1.this$0.uiListener != null)
+            this$1.this$0.uiListener.userCancelPay();
     }
 
 	final Alwayshavefait_2$24 this$1;

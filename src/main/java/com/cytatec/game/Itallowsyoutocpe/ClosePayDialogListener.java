@@ -16,7 +16,7 @@ final class ClosePayDialogListener implements android.view.View.OnClickListener 
      */
     public void onClick(View v)
     {
-        Alwayshavefait_2.access$500(this$1.this$0, dialog, this$1.price);
+        this$1.this$0.chooseCoupon(dialog, this$1.price);
     }
 
     final Dialog dialog;

@@ -29,16 +29,16 @@ final class ConfirmPayClickListener implements android.view.View.OnClickListener
             token = (new StringBuilder()).append("").append(this$1.coupon.getId()).toString();
         // An order is requested when the code is not "1" or when the check on the outer context
         // passes. Otherwise the dialog is closed here, because no callback will close it.
-        if(!Youlllivethroughyourpain.Nevergiveup("1", this$1.this$0.Soputonasmile_2) || Alwayshavefait_2.Nevergiveup(this$1.this$0.Nevergiveup))
+        if(!StringUtils.isEqual("1", this$1.this$0.payType) || DialogUtil.isPayAppInstalled(this$1.this$0.hostActivity))
         {
             com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(this$1.user.getUserID(), this$1.extra1, (new StringBuilder()).append(amount).append("").toString(), this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, (new StringBuilder()).append(this$1.user.getSubAccountId()).append("").toString(), this$1.extra4, this$1.extra5, this$1.extra6, 
-                    this$1.extra7, this$1.this$0.Soputonasmile_2, token, "", "")).enqueue(new Alwayshavefait_2$24$15$1(this));
+                    this$1.extra7, this$1.this$0.payType, token, "", "")).enqueue(new Alwayshavefait_2$24$15$1(this));
         } else
         {
             dialog.dismiss();
             // An empty final argument is passed here, where PayOrderCallback's fallback passes the
             // order id.
-            Alwayshavefait_2.access$700(this$1.this$0, this$1.price, this$1.extra1, this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, this$1.extra4, this$1.extra5, this$1.extra6, this$1.extra7, this$1.coupon, "");
+            this$1.this$0.fallbackPay(this$1.price, this$1.extra1, this$1.extra2, this$1.itemName, this$1.extra3, this$1.itemCount, this$1.itemPrice, this$1.extra4, this$1.extra5, this$1.extra6, this$1.extra7, this$1.coupon, "");
         }
     }
 

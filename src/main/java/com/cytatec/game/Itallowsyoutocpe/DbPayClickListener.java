@@ -37,14 +37,14 @@ final class DbPayClickListener implements android.view.View.OnClickListener {
     @SuppressLint({"SetTextI18n"})
     public void onClick(View v)
     {
-        alipayBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_pay_style_select_back"));
-        weixinBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
-        USDTBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
-        ptbpayBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
+        alipayBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_pay_style_select_back"));
+        weixinBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
+        USDTBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
+        ptbpayBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
         indbTitle.setVisibility(View.GONE);
         indbDisplay.setVisibility(View.VISIBLE);
         // "99" is the code PayOrderCallback sends to access$1000 as "db".
-        this$1.this$0.Soputonasmile_2 = "99";
+        this$1.this$0.payType = "99";
         // The price line gets fixed text, because this channel shows its amount in tvdb_pay_nume
         // and indb_pay instead.
         priceAmount.setText("\u6682\u65E0");

@@ -17,8 +17,8 @@ final class DismissPayDialogListener implements android.view.View.OnClickListene
     public void onClick(View v)
     {
         dialog.dismiss();
-        if(this$1.this$0.Alwayshavefait != null)
-            this$1.this$0.Alwayshavefait.userCancelPay();
+        if(this$1.this$0.uiListener != null)
+            this$1.this$0.uiListener.userCancelPay();
     }
 
     final Dialog dialog;

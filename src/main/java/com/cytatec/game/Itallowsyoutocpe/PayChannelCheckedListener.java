@@ -19,17 +19,17 @@ final class PayChannelCheckedListener implements android.widget.RadioGroup.OnChe
      */
     public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"))
-            this$1.this$0.Soputonasmile_2 = String.valueOf(payStyle.getChannels().get(0));
+        if(checkedId == ResourceUtils.getId("id", "game_rb_pay_wexin"))
+            this$1.this$0.payType = String.valueOf(payStyle.getChannels().get(0));
         else
-        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"))
-            this$1.this$0.Soputonasmile_2 = String.valueOf(payStyle.getChannels().get(1));
+        if(checkedId == ResourceUtils.getId("id", "game_rb_pay_alipay"))
+            this$1.this$0.payType = String.valueOf(payStyle.getChannels().get(1));
         else
-        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_db"))
-            this$1.this$0.Soputonasmile_2 = "99";
+        if(checkedId == ResourceUtils.getId("id", "game_rb_pay_db"))
+            this$1.this$0.payType = "99";
         else
-        if(checkedId == Justhavepatience.Nevergiveup("id", "game_rb_pay_PTB"))
-            this$1.this$0.Soputonasmile_2 = "66";
+        if(checkedId == ResourceUtils.getId("id", "game_rb_pay_PTB"))
+            this$1.this$0.payType = "66";
     }
 
     final PayStyleBean payStyle;

@@ -33,49 +33,49 @@ final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.Http
         {
             PayOrder payOrder = result.getResult();
             click.dialog.dismiss();
-            if(Youlllivethroughyourpain.Nevergiveup("1", click.this$1.this$0.Soputonasmile_2))
+            if(StringUtils.isEqual("1", click.this$1.this$0.payType))
             {
-                Alwayshavefait_2.access$900(click.this$1.this$0, payOrder.getOrderId());
+                click.this$1.this$0.rememberPendingOrder(payOrder.getOrderId());
                 try
                 {
                     // For code "1" the order string is opened as a URI. If no app takes it, the
                     // catch clears the flag and falls back to access$700 with the order id.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(payOrder.getOrderStr()));
-                    click.this$1.this$0.Nevergiveup.startActivity(intent);
-                    Alwayshavefait_2.Tryingtimeswillpass = true;
+                    click.this$1.this$0.hostActivity.startActivity(intent);
+                    DialogUtil.outsidePayStarted = true;
                 }
                 catch(Exception e)
                 {
-                    Alwayshavefait_2.Tryingtimeswillpass = false;
-                    Alwayshavefait_2.access$700(click.this$1.this$0, click.this$1.price, click.this$1.extra1, click.this$1.extra2, click.this$1.itemName, click.this$1.extra3, click.this$1.itemCount, click.this$1.itemPrice, click.this$1.extra4, click.this$1.extra5, click.this$1.extra6, 
+                    DialogUtil.outsidePayStarted = false;
+                    click.this$1.this$0.fallbackPay(click.this$1.price, click.this$1.extra1, click.this$1.extra2, click.this$1.itemName, click.this$1.extra3, click.this$1.itemCount, click.this$1.itemPrice, click.this$1.extra4, click.this$1.extra5, click.this$1.extra6, 
                             click.this$1.extra7, click.this$1.coupon, payOrder.getOrderId());
                 }
             } else
-            if(Youlllivethroughyourpain.Nevergiveup("66", click.this$1.this$0.Soputonasmile_2))
+            if(StringUtils.isEqual("66", click.this$1.this$0.payType))
             {
                 // h is set before access$1000 so the "ptb" and "db" paths can read the current
                 // order id.
-                click.this$1.this$0.h = payOrder.getOrderId();
-                Alwayshavefait_2.access$1000(click.this$1.this$0, "ptb");
+                click.this$1.this$0.pendingOrderId = payOrder.getOrderId();
+                click.this$1.this$0.settleOrder("ptb");
             } else
-            if(Youlllivethroughyourpain.Nevergiveup("99", click.this$1.this$0.Soputonasmile_2))
+            if(StringUtils.isEqual("99", click.this$1.this$0.payType))
             {
-                click.this$1.this$0.h = payOrder.getOrderId();
-                Alwayshavefait_2.access$1000(click.this$1.this$0, "db");
+                click.this$1.this$0.pendingOrderId = payOrder.getOrderId();
+                click.this$1.this$0.settleOrder("db");
             } else
             {
-                FrameLayout rh_container = Knowitwillpass.Nevergiveup(click.this$1.this$0.Nevergiveup);
+                FrameLayout rh_container = LayoutUtils.getContentFrame(click.this$1.this$0.hostActivity);
                 // This WebView is hidden and built on the application context. It is attached to
                 // the container so it can run the order HTML.
-                WebView tmpWebView = new WebView(click.this$1.this$0.Nevergiveup.getApplicationContext());
+                WebView tmpWebView = new WebView(click.this$1.this$0.hostActivity.getApplicationContext());
                 tmpWebView.setVisibility(View.GONE);
                 rh_container.addView(tmpWebView);
                 WebSettings webSettings = tmpWebView.getSettings();
                 // Script is turned on because the order string is loaded as HTML content.
                 webSettings.setJavaScriptEnabled(true);
                 // h is set before loading so it already matches the id given to the client.
-                click.this$1.this$0.h = payOrder.getOrderId();
-                tmpWebView.setWebViewClient(click.this$1.this$0.new Neverlosehope_2(payOrder.getOrderId()));
+                click.this$1.this$0.pendingOrderId = payOrder.getOrderId();
+                tmpWebView.setWebViewClient(click.this$1.this$0.new OrderWebViewClient(payOrder.getOrderId()));
                 tmpWebView.loadDataWithBaseURL(null, payOrder.getOrderStr(), "text/html", "utf-8", null);
             }
         } else

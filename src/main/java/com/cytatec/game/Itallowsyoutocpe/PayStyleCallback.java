@@ -27,8 +27,8 @@ import java.math.BigDecimal;
  * returns.
  */
 final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallback {
-    final Alwayshavefait_2 outer;
-    final Alwayshavefait_2 this$0;
+    final DialogUtil outer;
+    final DialogUtil this$0;
     final UserBean user;
     final String price;
     final String itemName;
@@ -48,7 +48,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
      * price and itemPrice are integer strings in cents and itemCount an integer string; all are
      * parsed later. A null coupon, or one with null money, counts as zero.
      */
-    Alwayshavefait_2$24(Alwayshavefait_2 outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
+    Alwayshavefait_2$24(DialogUtil outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
         super();
         this.outer = outer;
         this$0 = outer;
@@ -86,30 +86,30 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         // value falls through to the plain dialog.
         if (result.getIsOpenDiscount() == 1) {
             Float valueOf = result.getDiscountRate();
-            final Dialog dialog = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+            final Dialog dialog = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
             dialog.setOnCancelListener(new Alwayshavefait_2$24$1(this));
-            dialog.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay_discount"));
+            dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
             // Soputonasmile_2 records which dialog was built: "1" for the discount layout, "0" for
             // the plain one in the other branch.
-            this.outer.Soputonasmile_2 = "1";
-            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_close_discount"));
-            TextView textView = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_name_discount"));
-            TextView textView2 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_price_discount"));
-            TextView textView3 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_discount"));
-            TextView textView4 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_discount"));
-            TextView textView5 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_pay_discount"));
-            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_wechat_discount"));
-            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_alipay_discount"));
-            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_PTB_discount"));
-            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_db_discount"));
-            TextView textView6 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_imm"));
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_game_user_coupon"));
-            TextView textView7 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_user_coupon"));
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_discount_bili"));
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_db_balance"));
-            TextView textView8 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_db_balance"));
-            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "rl_pay_style"));
-            int i = this.outer.Nevergiveup.getResources().getConfiguration().orientation;
+            this.outer.payType = "1";
+            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
+            TextView textView = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
+            TextView textView2 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
+            TextView textView3 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_discount"));
+            TextView textView4 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_discount"));
+            TextView textView5 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_pay_discount"));
+            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_wechat_discount"));
+            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_alipay_discount"));
+            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_PTB_discount"));
+            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_db_discount"));
+            TextView textView6 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_imm"));
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_game_user_coupon"));
+            TextView textView7 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_user_coupon"));
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_discount_bili"));
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
+            TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
+            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
+            int i = this.outer.hostActivity.getResources().getConfiguration().orientation;
             // 1 is Configuration.ORIENTATION_PORTRAIT. In portrait, the sizing is posted to
             // rl_pay_style, so it runs only after dialog.show() below has returned. In landscape,
             // the window width is set directly from 400.0f through Knowitwillpass.Nevergiveup,
@@ -119,7 +119,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 400.0f);
+                attributes.width = LayoutUtils.dip2px(this.outer.hostActivity, 400.0f);
                 window.setAttributes(attributes);
             }
             dialog.show();
@@ -170,30 +170,30 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         }
         // Plain dialog: fixed width from 300.0f. The coupon is deducted but no discount rate is
         // applied.
-        this.outer.Soputonasmile_2 = "0";
-        final Dialog dialog2 = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+        this.outer.payType = "0";
+        final Dialog dialog2 = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
         dialog2.setOnCancelListener(new CancelPayListener(this));
-        dialog2.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay"));
+        dialog2.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
         Window window2 = dialog2.getWindow();
         WindowManager.LayoutParams attributes2 = window2.getAttributes();
-        attributes2.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 300.0f);
+        attributes2.width = LayoutUtils.dip2px(this.outer.hostActivity, 300.0f);
         window2.setAttributes(attributes2);
         dialog2.show();
-        TextView textView9 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_money"));
-        Button button = (Button) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "btn_pay"));
-        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_user_coupon"));
+        TextView textView9 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_money"));
+        Button button = (Button) dialog2.findViewById(ResourceUtils.getId("id", "btn_pay"));
+        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
         if (this.user.getIsCoupon() == 1) {
             frameLayout6.setVisibility(0);
         } else {
             frameLayout6.setVisibility(8);
         }
         frameLayout6.setOnClickListener(new ClosePayDialogListener(this, dialog2));
-        final RadioButton radioButton = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"));
-        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"));
-        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_db"));
-        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_PTB"));
-        final TextView textView10 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_more"));
-        TextView textView11 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_coupon"));
+        final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
+        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
+        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
+        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
+        final TextView textView10 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
+        TextView textView11 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
         // Both channel buttons and the "more" text start as GONE. The channel count below decides
         // which come back.
         radioButton.setVisibility(8);
@@ -253,41 +253,41 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
             if (i2 == 0) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    drawable2 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    drawable2 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    drawable = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable2, null, drawable, null);
                     radioButton.setText("支付宝");
                 } else {
-                    drawable2 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    drawable2 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    drawable = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    drawable = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable2, null, drawable, null);
                     radioButton.setText("微信");
                 }
             } else if (i2 == 1) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable3 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    Drawable drawable3 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                    Drawable drawable4 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    Drawable drawable4 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable3, null, drawable4, null);
                     radioButton2.setText("支付宝");
                 } else {
-                    Drawable drawable5 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    Drawable drawable5 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
-                    Drawable drawable6 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    Drawable drawable6 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
                     radioButton2.setText("微信");
                 }
             }
         }
-        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
+        ((RadioGroup) dialog2.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
         textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
-        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
+        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // Amount in cents after the coupon, kept as a string for the pay handler. An empty price
         // yields "0" and ignores any coupon. Example: price "1000" with coupon "2.5" gives "750",
@@ -325,35 +325,35 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         // Flag 1 builds the discount dialog and returns; anything else builds the plain one.
         if (result.getIsOpenDiscount() == 1) {
             Float valueOf = result.getDiscountRate();
-            final Dialog dialog = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+            final Dialog dialog = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
             dialog.setOnCancelListener(new Alwayshavefait_2$24$1(this));
-            dialog.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay_discount"));
+            dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
             // "1" marks the discount dialog; the plain branch sets "0".
-            this.outer.Soputonasmile_2 = "1";
-            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_close_discount"));
-            TextView textView = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_name_discount"));
-            TextView textView2 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_price_discount"));
-            TextView textView3 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_discount"));
-            TextView textView4 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_discount"));
-            TextView textView5 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_real_pay_discount"));
-            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_wechat_discount"));
-            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_alipay_discount"));
-            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_PTB_discount"));
-            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_db_discount"));
-            TextView textView6 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_imm"));
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_game_user_coupon"));
-            TextView textView7 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_user_coupon"));
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_discount_bili"));
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "ll_db_balance"));
-            TextView textView8 = (TextView) dialog.findViewById(Justhavepatience.Nevergiveup("id", "tv_item_db_balance"));
-            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(Justhavepatience.Nevergiveup("id", "rl_pay_style"));
-            int i = this.outer.Nevergiveup.getResources().getConfiguration().orientation;
+            this.outer.payType = "1";
+            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
+            TextView textView = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
+            TextView textView2 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
+            TextView textView3 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_discount"));
+            TextView textView4 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_discount"));
+            TextView textView5 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_pay_discount"));
+            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_wechat_discount"));
+            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_alipay_discount"));
+            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_PTB_discount"));
+            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_db_discount"));
+            TextView textView6 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_imm"));
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_game_user_coupon"));
+            TextView textView7 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_user_coupon"));
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_discount_bili"));
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
+            TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
+            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
+            int i = this.outer.hostActivity.getResources().getConfiguration().orientation;
             if (i == 1) {
                 relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 400.0f);
+                attributes.width = LayoutUtils.dip2px(this.outer.hostActivity, 400.0f);
                 window.setAttributes(attributes);
             }
             dialog.show();
@@ -394,30 +394,30 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             textView6.setOnClickListener(new ConfirmPayClickListener(this, textView6, dialog, intValue));
             return;
         }
-        this.outer.Soputonasmile_2 = "0";
-        final Dialog dialog2 = new Dialog(this.outer.Nevergiveup, Justhavepatience.Nevergiveup("style", "CommDialog"));
+        this.outer.payType = "0";
+        final Dialog dialog2 = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
         dialog2.setOnCancelListener(new CancelPayListener(this));
-        dialog2.setContentView(Justhavepatience.Nevergiveup("layout", "game_dialog_pay"));
+        dialog2.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
         Window window2 = dialog2.getWindow();
         WindowManager.LayoutParams attributes2 = window2.getAttributes();
-        attributes2.width = Knowitwillpass.Nevergiveup(this.outer.Nevergiveup, 300.0f);
+        attributes2.width = LayoutUtils.dip2px(this.outer.hostActivity, 300.0f);
         window2.setAttributes(attributes2);
         dialog2.show();
-        TextView textView9 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_money"));
-        Button button = (Button) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "btn_pay"));
-        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_pay_user_coupon"));
+        TextView textView9 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_money"));
+        Button button = (Button) dialog2.findViewById(ResourceUtils.getId("id", "btn_pay"));
+        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
         if (this.user.getIsCoupon() == 1) {
             frameLayout6.setVisibility(0);
         } else {
             frameLayout6.setVisibility(8);
         }
         frameLayout6.setOnClickListener(new ClosePayDialogListener(this, dialog2));
-        final RadioButton radioButton = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_wexin"));
-        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_alipay"));
-        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_db"));
-        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_PTB"));
-        final TextView textView10 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rb_pay_more"));
-        TextView textView11 = (TextView) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "tv_game_pay_coupon"));
+        final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
+        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
+        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
+        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
+        final TextView textView10 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
+        TextView textView11 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
         radioButton.setVisibility(8);
         radioButton2.setVisibility(8);
         textView10.setVisibility(8);
@@ -466,41 +466,41 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
             if (i2 == 0) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    Drawable drawable = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    Drawable drawable2 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    Drawable drawable2 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable, null, drawable2, null);
                     radioButton.setText("支付宝");
                 } else {
-                    Drawable drawable3 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    Drawable drawable3 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                    Drawable drawable4 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    Drawable drawable4 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable3, null, drawable4, null);
                     radioButton.setText("微信");
                 }
             } else if (i2 == 1) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable5 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_alipay"));
+                    Drawable drawable5 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
-                    Drawable drawable6 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    Drawable drawable6 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
                     radioButton2.setText("支付宝");
                 } else {
-                    Drawable drawable7 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_wechat"));
+                    Drawable drawable7 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
-                    Drawable drawable8 = this.outer.Nevergiveup.getResources().getDrawable(Justhavepatience.Nevergiveup("drawable", "game_pay_way_sel"));
+                    Drawable drawable8 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable8.setBounds(0, 0, drawable8.getMinimumWidth(), drawable8.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable7, null, drawable8, null);
                     radioButton2.setText("微信");
                 }
             }
         }
-        ((RadioGroup) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
+        ((RadioGroup) dialog2.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
         textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
-        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(Justhavepatience.Nevergiveup("id", "fl_close"));
+        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // As in showPayStyle: cents after the coupon as a string. An empty price gives "0"
         // whatever the coupon.

@@ -32,14 +32,14 @@ final class PtbPayClickListener implements android.view.View.OnClickListener {
     {
         // The first button gets the select background and the other three the plain one, so only
         // one option looks active at a time.
-        alipayBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_pay_style_select_back"));
-        weixinBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
-        USDTBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
-        ptbpayBtn.setBackgroundResource(Justhavepatience.Nevergiveup("drawable", "game_account_white_back"));
+        alipayBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_pay_style_select_back"));
+        weixinBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
+        USDTBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
+        ptbpayBtn.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
         cztitle.setVisibility(View.VISIBLE);
         ptbchongzi.setVisibility(View.GONE);
         // "66" is the code PayOrderCallback sends to access$1000 as "ptb".
-        this$1.this$0.Soputonasmile_2 = "66";
+        this$1.this$0.payType = "66";
         // Discount is divided by 10, so 8.5 shows as "0.85" plus the suffix. A null discount
         // throws on unboxing.
         discountPriceAmount.setText((double)discount.floatValue() / 10D + "\u6298");

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.bean.GiftBean;
 
 import java.util.List;
@@ -43,13 +43,13 @@ public class GiftAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View row, ViewGroup parent) {
         if (row == null) {
-            row = LayoutInflater.from(context).inflate(Justhavepatience.Nevergiveup("layout", "game_item_gift"), parent, false);
+            row = LayoutInflater.from(context).inflate(ResourceUtils.getId("layout", "game_item_gift"), parent, false);
         }
         GiftBean gift = gifts.get(position);
-        ((TextView) row.findViewById(Justhavepatience.Nevergiveup("id", "game_gift_name"))).setText(gift.getName());
-        ((TextView) row.findViewById(Justhavepatience.Nevergiveup("id", "game_gift_content"))).setText(gift.getContent());
-        TextView get = (TextView) row.findViewById(Justhavepatience.Nevergiveup("id", "game_gift_get"));
-        boolean claimed = Youlllivethroughyourpain.Nevergiveup("1", gift.getStatus());
+        ((TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_name"))).setText(gift.getName());
+        ((TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_content"))).setText(gift.getContent());
+        TextView get = (TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_get"));
+        boolean claimed = StringUtils.isEqual("1", gift.getStatus());
         get.setText(claimed ? gift.getGiftCode() : "领取");
         get.setTextColor(claimed ? 0xFF888888 : 0xFFFF6600);
         get.setTag(position);

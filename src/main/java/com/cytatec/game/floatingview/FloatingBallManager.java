@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.cytatec.game.GameSDK;
-import com.cytatec.game.Itallowsyoutocpe.Knowitwillpass;
+import com.cytatec.game.Itallowsyoutocpe.LayoutUtils;
 
 /** The one floating ball and the activity content it is in; GameUI moves it to each started activity. */
 public class FloatingBallManager {
@@ -23,7 +23,7 @@ public class FloatingBallManager {
 
     /** The activity's content FrameLayout. */
     public static FrameLayout getActivityRoot(Activity activity) {
-        return Knowitwillpass.Nevergiveup(activity);
+        return LayoutUtils.getContentFrame(activity);
     }
 
     /** Creates the ball once. */
@@ -43,7 +43,7 @@ public class FloatingBallManager {
             if (magnetView.getParent() != null) {
                 ((ViewGroup) magnetView.getParent()).removeView(magnetView);
             }
-            int size = Knowitwillpass.Nevergiveup(activity, 48);
+            int size = LayoutUtils.dip2px(activity, 48);
             root.addView(magnetView, new FrameLayout.LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
         }
         container = root;

@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
 
 import com.cytatec.game.GameUI;
 import com.cytatec.game.GameUIListener;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 
@@ -127,50 +127,50 @@ public final class AccountPopup {
             public void onEntryClick(int i) {
                 // i is compared with the value returned for each id name. If none match, the click
                 // does nothing.
-                if (i == Justhavepatience.Nevergiveup("id", "game_account_record")) {
+                if (i == ResourceUtils.getId("id", "game_account_record")) {
                     AccountPopup.this.parentView.showPane(AccountPopup.this.payRecordView);
                     // Set to 1 before getData, so every opening of the record pane starts from the
                     // same value.
                     AccountPopup.this.payRecordView.currentPage = 1;
                     AccountPopup.this.payRecordView.getData();
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_change_psw")) {
+                } else if (i == ResourceUtils.getId("id", "game_change_psw")) {
                     // The presenter receives the view before it becomes visible.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.changePswView);
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_phone")) {
+                } else if (i == ResourceUtils.getId("id", "game_bind_phone")) {
                     // TextUtils.isEmpty is true for both null and "". With no phone on file, the
                     // bind form opens. Otherwise the unbind pane opens with type "0".
-                    if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
+                    if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getPhoneNum())) {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.bindPhoneView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("0");
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
 
                     }
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_email")) {
+                } else if (i == ResourceUtils.getId("id", "game_bind_email")) {
                     // Same check for email. Here the unbind pane gets type "1", so delBindView can
                     // tell which binding it is removing.
-                    if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().geteMail())) {
+                    if (TextUtils.isEmpty(UserSession.LoginUser.getUser().geteMail())) {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.bindEmailView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("1");
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
                     }
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_id_card")) {
+                } else if (i == ResourceUtils.getId("id", "game_bind_id_card")) {
                     // The presenter sees the view first, then the pane is shown, and only then is
                     // Alwayshavefait() called on the view.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.onShow();
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_logout")) {
+                } else if (i == ResourceUtils.getId("id", "game_logout")) {
                     // The popup is dismissed before the logout request is sent. The user id is
                     // read at click time, so it is the account logged in at that moment.
                     AccountPopup.this.popupWindow.dismiss();
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                    String userID = UserSession.LoginUser.getUser().getUserID();
                     ApiClient.getService().logout(RequestParams.userParams(userID))
                             .enqueue(new com.cytatec.game.Alwayshavefait.LogoutReply(presenter));
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_destory_account")) {
+                } else if (i == ResourceUtils.getId("id", "game_destory_account")) {
                     // The listener runs while the popup is still showing. The dismiss that follows
                     // happens whether or not a listener is set.
                     if (AccountPopup.this.destroyListener!= null) {
@@ -192,10 +192,10 @@ public final class AccountPopup {
 
             public void onReceiveCoupon(int i) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 // String concatenation turns whatever getSubAccountId returns into text. A null
                 // reference would become the word null.
-                String gameUserId = "" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountId();
+                String gameUserId = "" + UserSession.LoginUser.getUser().getSubAccountId();
                 // For example, coupon 42 becomes "42". The same string is also handed to the
                 // response handler with the view.
                 String couponId = String.valueOf(i);
@@ -226,7 +226,7 @@ public final class AccountPopup {
 
             public void onSubmit(String password, String newPassword, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 // Keys come out in the order newPassWord, passWord, userId, verifycode,
                 // verifycodekey. "verifycode" sorts before "verifycodekey" because it is a prefix
@@ -253,7 +253,7 @@ public final class AccountPopup {
 
             public void onSubmit(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 ParentView parentView = AccountPopup.this.parentView;
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 // Keys come out in the order idNumber, realName, userId, verifycode,
@@ -279,7 +279,7 @@ public final class AccountPopup {
                 AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
                 // Code requests from the email form pass type "1". The phone form passes "0", and
                 // delBindView passes its own type through.
                 AccountPopup.this.presenter.sendCode(callback, str, "1");
@@ -287,7 +287,7 @@ public final class AccountPopup {
 
             public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 // The last argument "0" marks a bind. delBindView sends the same call with "1".
                 String str3 = "0";
                 presenter.bindEmail(userID, str, str2, str3);
@@ -301,7 +301,7 @@ public final class AccountPopup {
 
             // The type is not fixed here. It is whatever delBindView forwards, which matches the
             // "0" or "1" set by the account pane.
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str, String str2) {
                 AccountPopup.this.presenter.sendCode(callback, str, str2);
             }
 
@@ -312,14 +312,14 @@ public final class AccountPopup {
                 // presenter.Neverlosehope and "1" (email) goes to presenter.Nevergiveup, the same
                 // methods the bind forms call. Both pass "1" as the last argument instead of "0".
                 // Any other type sends nothing.
-                if (Youlllivethroughyourpain.Nevergiveup("0", str3)) {
+                if (StringUtils.isEqual("0", str3)) {
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                    String userID = UserSession.LoginUser.getUser().getUserID();
                     String str4 = "1";
                     presenter.bindPhone(userID, str, str2, str4);
-                } else if (Youlllivethroughyourpain.Nevergiveup("1", str3)) {
+                } else if (StringUtils.isEqual("1", str3)) {
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                    String userID = UserSession.LoginUser.getUser().getUserID();
                     String str4 = "1";
                     presenter.bindEmail(userID, str, str2, str4);
                 }
@@ -332,13 +332,13 @@ public final class AccountPopup {
                 AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
                 AccountPopup.this.presenter.sendCode(callback, str, "0");
             }
 
             public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 String str3 = "0";
                 presenter.bindPhone(userID, str, str2, str3);
             }
@@ -366,7 +366,7 @@ public final class AccountPopup {
         // With clipping off, the window may extend past the screen edges instead of being pushed
         // inside them.
         popupWindow.setClippingEnabled(false);
-        popupWindow.setAnimationStyle(Justhavepatience.Nevergiveup("style", "my_pop_anim_style"));
+        popupWindow.setAnimationStyle(ResourceUtils.getId("style", "my_pop_anim_style"));
         this.popupWindow = popupWindow;
         this.popupWindow.setContentView(this.parentView);
 
@@ -392,8 +392,8 @@ public final class AccountPopup {
         // Both labels are filled only when both TextViews exist. They are refreshed on each show,
         // so a switch of account or sub account appears the next time the popup opens.
         if (accountView.accountText != null && accountView.userText != null) {
-            accountView.accountText.setText("账号：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getAccount());
-            accountView.userText.setText("用户：" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountName());
+            accountView.accountText.setText("账号：" + UserSession.LoginUser.getUser().getAccount());
+            accountView.userText.setText("用户：" + UserSession.LoginUser.getUser().getSubAccountName());
         }
     }
 
@@ -422,13 +422,13 @@ public final class AccountPopup {
             }
 
             @Override
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
                 AccountPopup.this.presenter.sendCode(callback, str, "0");
             }
 
             public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 String str3 = "0";
                 presenter.bindPhone(userID, str, str2, str3);
             }
@@ -447,21 +447,21 @@ public final class AccountPopup {
             }
 
             @Override
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str, String str2) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str, String str2) {
                 AccountPopup.this.presenter.sendCode(callback, str, str2);
             }
 
             public void onSubmit(String str, String str2, String str3) {
-                if (Youlllivethroughyourpain.Nevergiveup("0", str3)) {
+                if (StringUtils.isEqual("0", str3)) {
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                    String userID = UserSession.LoginUser.getUser().getUserID();
                     String str4 = "1";
                     presenter.bindPhone(userID, str, str2, str4);
                     return;
                 }
-                if (Youlllivethroughyourpain.Nevergiveup("1", str3)) {
+                if (StringUtils.isEqual("1", str3)) {
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                    String userID = UserSession.LoginUser.getUser().getUserID();
                     String str4 = "1";
                     presenter.bindEmail(userID, str, str2, str4);
                 }
@@ -484,7 +484,7 @@ public final class AccountPopup {
             }
 
             @Override
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2 callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
                 AccountPopup.this.presenter.sendCode(callback, str, "1");
 
             }
@@ -492,7 +492,7 @@ public final class AccountPopup {
             @Override
             public void onSubmit(String str, String str2) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 String str3 = "0";
                 presenter.bindEmail(userID, str, str2, str3);
             }
@@ -512,7 +512,7 @@ public final class AccountPopup {
 
             public void onSubmit(String realName, String idNumber, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 ParentView parentView = AccountPopup.this.parentView;
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 TreeMap<String, String> map = RequestParams.newParams();
@@ -544,7 +544,7 @@ public final class AccountPopup {
 
             public void onSubmit(String password, String newPassword, String verifyCode, String verifyCodeKey) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userID = UserSession.LoginUser.getUser().getUserID();
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
@@ -585,8 +585,8 @@ public final class AccountPopup {
 
             public void onReceiveCoupon(int i) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
-                String gameUserId = "" + Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getSubAccountId();
+                String userID = UserSession.LoginUser.getUser().getUserID();
+                String gameUserId = "" + UserSession.LoginUser.getUser().getSubAccountId();
                 String couponId = String.valueOf(i);
                 PromotionListView promotionListView = AccountPopup.this.promotionListView;
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
@@ -628,39 +628,39 @@ public final class AccountPopup {
         this.accountView = new AccountView(this.activity, this.parentView.getRightView());
         this.accountView.setListener(new AccountView.AccountListener() {
             public void onEntryClick(int i) {
-                if (i == Justhavepatience.Nevergiveup("id", "game_account_record")) {
+                if (i == ResourceUtils.getId("id", "game_account_record")) {
                     AccountPopup.this.parentView.showPane(AccountPopup.this.payRecordView);
                     AccountPopup.this.payRecordView.currentPage = 1;
                     AccountPopup.this.payRecordView.getData();
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_change_psw")) {
+                } else if (i == ResourceUtils.getId("id", "game_change_psw")) {
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.changePswView);
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_phone")) {
-                    if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum())) {
+                } else if (i == ResourceUtils.getId("id", "game_bind_phone")) {
+                    if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getPhoneNum())) {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.bindPhoneView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("0");
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
 
                     }
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_email")) {
-                    if (TextUtils.isEmpty(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().geteMail())) {
+                } else if (i == ResourceUtils.getId("id", "game_bind_email")) {
+                    if (TextUtils.isEmpty(UserSession.LoginUser.getUser().geteMail())) {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.bindEmailView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("1");
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
                     }
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_bind_id_card")) {
+                } else if (i == ResourceUtils.getId("id", "game_bind_id_card")) {
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.onShow();
-                } else if (i == Justhavepatience.Nevergiveup("id", "game_logout")) {
+                } else if (i == ResourceUtils.getId("id", "game_logout")) {
                     AccountPopup.this.popupWindow.dismiss();
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                    String userID = UserSession.LoginUser.getUser().getUserID();
                     ApiClient.getService().logout(RequestParams.userParams(userID))
                             .enqueue(new com.cytatec.game.Alwayshavefait.LogoutReply(presenter));
-                }else if (i == Justhavepatience.Nevergiveup("id", "game_destory_account")) {
+                }else if (i == ResourceUtils.getId("id", "game_destory_account")) {
                     //销毁账号
                     if (AccountPopup.this.destroyListener!= null) {
                         AccountPopup.this.destroyListener.onAccountDestroy();
@@ -722,7 +722,7 @@ public final class AccountPopup {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
-        popupWindow.setAnimationStyle(Justhavepatience.Nevergiveup("style", "my_pop_anim_style"));
+        popupWindow.setAnimationStyle(ResourceUtils.getId("style", "my_pop_anim_style"));
         this.popupWindow = popupWindow;
         this.popupWindow.setContentView(this.parentView);
     }

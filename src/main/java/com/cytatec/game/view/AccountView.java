@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
 
 /** The account pane: account and user labels and the entries, each reported by its view id. */
 public class AccountView extends GameBaseView {
@@ -27,8 +27,8 @@ public class AccountView extends GameBaseView {
 
     @Override
     final void bindViews() {
-        accountText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_tv_account"));
-        userText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_tv_user"));
+        accountText = (TextView) findView(ResourceUtils.getId("id", "game_tv_account"));
+        userText = (TextView) findView(ResourceUtils.getId("id", "game_tv_user"));
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class AccountView extends GameBaseView {
             }
         };
         for (String name : ENTRIES) {
-            findView(Justhavepatience.Nevergiveup("id", name)).setOnClickListener(click);
+            findView(ResourceUtils.getId("id", name)).setOnClickListener(click);
         }
     }
 

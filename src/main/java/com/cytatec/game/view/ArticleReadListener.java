@@ -1,8 +1,8 @@
 package com.cytatec.game.view;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.SimpleBean;
@@ -20,13 +20,13 @@ final class ArticleReadListener implements ArticlesView.ArticlesListener {
     @Override
     public void onRead(int articleId) {
         TreeMap<String, String> map = RequestParams.newParams();
-        map.put("userId", Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
+        map.put("userId", UserSession.LoginUser.getUser().getUserID());
         map.put("id", "" + articleId);
         ApiClient.getService().readArticle(RequestParams.sign(map))
                 .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean>() {
                     @Override
                     public void onSuccess(SimpleBean bean) {
-                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                        if (StringUtils.isEqual("0", bean.getCode())) {
                             popup.parentView.setRedDot(popup.articlesView.hasUnread());
                         } else {
                             ToastUtils.show("" + bean.getMsg());

@@ -10,8 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.Neverlosehope.HttpCallback;
@@ -106,13 +106,13 @@ class ArticlesView extends GameBaseView {
 
     void getData() {
         final int requested = page;
-        ApiClient.getService().getArticleList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + requested))
+        ApiClient.getService().getArticleList(RequestParams.pageParams(UserSession.LoginUser.getUser().getUserID(), "" + requested))
                 .enqueue(new HttpCallback<ArticlesBean>() {
                     @Override
                     public void onSuccess(ArticlesBean bean) {
                         list.stopRefresh();
                         list.stopLoadMore();
-                        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                        if (StringUtils.isEqual("0", bean.getCode())) {
                             if (requested == 1) {
                                 articles.clear();
                             } else if (ArticlesView.this.page < requested) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2;
+import com.cytatec.game.Itallowsyoutocpe.TimeCount;
 
 /**
  * A phone or email (game_et_account) with a verification code: game_tv_get_code asks for a code
@@ -37,7 +37,7 @@ abstract class BindAccountView extends GameBaseView {
             public void onClick(View v) {
                 String a = account.getText().toString().trim();
                 if (filled(a)) {
-                    listener.onGetCode(new Neverlosehope_2(getCode), a);
+                    listener.onGetCode(new TimeCount(getCode), a);
                 }
             }
         });
@@ -61,7 +61,7 @@ abstract class BindAccountView extends GameBaseView {
         /** Back. */
         void onBack();
 
-        void onGetCode(Neverlosehope_2 countdown, String account);
+        void onGetCode(TimeCount countdown, String account);
 
         void onSubmit(String account, String code);
     }

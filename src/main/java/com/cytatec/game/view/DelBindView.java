@@ -3,8 +3,8 @@ package com.cytatec.game.view;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.cytatec.game.Itallowsyoutocpe.Neverlosehope_2;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.TimeCount;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 
 /** Unbinds the bound phone (type "0") or email (type "1"): shows it, asks for a code sent to it. */
 class DelBindView extends BindAccountView {
@@ -21,8 +21,8 @@ class DelBindView extends BindAccountView {
 
     void setDelType(String type) {
         this.type = type;
-        account.setText("0".equals(type) ? Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getPhoneNum()
-                : Nevergiveup1.Tryingtimeswillpass.Nevergiveup().geteMail());
+        account.setText("0".equals(type) ? UserSession.LoginUser.getUser().getPhoneNum()
+                : UserSession.LoginUser.getUser().geteMail());
         code.setText("");
     }
 
@@ -34,7 +34,7 @@ class DelBindView extends BindAccountView {
             }
 
             @Override
-            public void onGetCode(Neverlosehope_2 countdown, String account) {
+            public void onGetCode(TimeCount countdown, String account) {
                 listener.onGetCode(countdown, account, type);
             }
 
@@ -48,7 +48,7 @@ class DelBindView extends BindAccountView {
     interface DelBindListener {
         void onBack();
 
-        void onGetCode(Neverlosehope_2 countdown, String account, String type);
+        void onGetCode(TimeCount countdown, String account, String type);
 
         void onSubmit(String account, String code, String type);
     }

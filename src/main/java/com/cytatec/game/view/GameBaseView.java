@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
 
 /**
  * A pane of the account centre: inflates the layout named by Nevergiveup() into itself, then lets
@@ -20,7 +20,7 @@ abstract class GameBaseView extends FrameLayout {
     GameBaseView(Context context) {
         super(context);
         activityContext = context;
-        LayoutInflater.from(context).inflate(Justhavepatience.Nevergiveup("layout", getLayoutName()), this, true);
+        LayoutInflater.from(context).inflate(ResourceUtils.getId("layout", getLayoutName()), this, true);
         bindViews();
     }
 
@@ -41,7 +41,7 @@ abstract class GameBaseView extends FrameLayout {
     }
 
     final View find(String idName) {
-        return findViewById(Justhavepatience.Nevergiveup("id", idName));
+        return findViewById(ResourceUtils.getId("id", idName));
     }
 
     /** False, with a toast, when any value is empty. */

@@ -1,7 +1,7 @@
 package com.cytatec.game.view;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.GiftBean;
@@ -20,7 +20,7 @@ final class GiftClaimListener implements GiftView.GiftListener {
 
     @Override
     public void onGiftGet(final int giftId) {
-        UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+        UserBean user = UserSession.LoginUser.getUser();
         TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", user.getUserID());
         map.put("gameUserId", "" + user.getSubAccountId());

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Nevergiveup.GiftAdapter;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
@@ -49,7 +49,7 @@ public class GiftView extends GameBaseView{
     @Override
     final void bindViews() {
         gifts = new ArrayList<>();
-        listView = (XListView) findView(Justhavepatience.Nevergiveup("id", "game_gift_rv"));
+        listView = (XListView) findView(ResourceUtils.getId("id", "game_gift_rv"));
         adapter = new GiftAdapter(activityContext, gifts, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -57,9 +57,9 @@ public class GiftView extends GameBaseView{
                 // so a missing tag would throw.
                 final int position = (int) v.getTag();
                 final GiftBean giftBean = gifts.get(position);
-                if(v.getId() == Justhavepatience.Nevergiveup("id", "game_gift_get")) {
+                if(v.getId() == ResourceUtils.getId("id", "game_gift_get")) {
                     //领取礼包
-                    if(Youlllivethroughyourpain.Nevergiveup("1", giftBean.getStatus())) {
+                    if(StringUtils.isEqual("1", giftBean.getStatus())) {
                         // 已领取过，把礼包码复制到剪贴板
                         ClipboardManager clipboard = (ClipboardManager) activityContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setPrimaryClip(ClipData.newPlainText("Label", giftBean.getGiftCode()));
@@ -117,7 +117,7 @@ public class GiftView extends GameBaseView{
     void getData() {
         final int requested = page;
         // The page number is sent as a string together with the current user ID.
-        ApiClient.getService().getGiftList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), ""+requested))
+        ApiClient.getService().getGiftList(RequestParams.pageParams(UserSession.LoginUser.getUser().getUserID(), ""+requested))
                 .enqueue(new HttpCallback<HttpResult<List<GiftBean>>>() {
                     @Override
                     public final void onSuccess(HttpResult<List<GiftBean>> result) {

@@ -16,9 +16,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.Neverlosehope.HttpCallback;
@@ -51,18 +51,18 @@ public class ParentView extends GameBaseView {
 
     @Override
     final void bindViews() {
-        rightView = (LinearLayout) findView(Justhavepatience.Nevergiveup("id", "game_right_view"));
-        tabGroup = (RadioGroup) findView(Justhavepatience.Nevergiveup("id", "game_parent_rg"));
-        accountButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_account"));
-        giftButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_gift"));
-        notiButton = (AppRadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_noti"));
-        serviceText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_rb_service"));
-        appDownloadButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_appdownload"));
-        promotionButton = (RadioButton) findView(Justhavepatience.Nevergiveup("id", "game_rb_promotion"));
-        versionText = (TextView) findView(Justhavepatience.Nevergiveup("id", "game_tv_sdk_version"));
+        rightView = (LinearLayout) findView(ResourceUtils.getId("id", "game_right_view"));
+        tabGroup = (RadioGroup) findView(ResourceUtils.getId("id", "game_parent_rg"));
+        accountButton = (RadioButton) findView(ResourceUtils.getId("id", "game_rb_account"));
+        giftButton = (RadioButton) findView(ResourceUtils.getId("id", "game_rb_gift"));
+        notiButton = (AppRadioButton) findView(ResourceUtils.getId("id", "game_rb_noti"));
+        serviceText = (TextView) findView(ResourceUtils.getId("id", "game_rb_service"));
+        appDownloadButton = (RadioButton) findView(ResourceUtils.getId("id", "game_rb_appdownload"));
+        promotionButton = (RadioButton) findView(ResourceUtils.getId("id", "game_rb_promotion"));
+        versionText = (TextView) findView(ResourceUtils.getId("id", "game_tv_sdk_version"));
         versionText.setText("v3.0.0");
 
-        ImageView iconImage = (ImageView) findView(Justhavepatience.Nevergiveup("id", "game_icon"));
+        ImageView iconImage = (ImageView) findView(ResourceUtils.getId("id", "game_icon"));
         iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -77,22 +77,22 @@ public class ParentView extends GameBaseView {
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i == Justhavepatience.Nevergiveup("id", "game_rb_account")) {
+                if(i == ResourceUtils.getId("id", "game_rb_account")) {
                     //个人中心
                     rightView.removeAllViews();
                     listener.onTabSelected(1);
-                } else if(i == Justhavepatience.Nevergiveup("id", "game_rb_gift")) {
+                } else if(i == ResourceUtils.getId("id", "game_rb_gift")) {
                     //礼包兑换
                     rightView.removeAllViews();
                     listener.onTabSelected(2);
-                } else if(i == Justhavepatience.Nevergiveup("id", "game_rb_noti")) {
+                } else if(i == ResourceUtils.getId("id", "game_rb_noti")) {
                     //平台公告
                     rightView.removeAllViews();
                     listener.onTabSelected(3);
-                } else if(i == Justhavepatience.Nevergiveup("id", "game_rb_promotion")) {
+                } else if(i == ResourceUtils.getId("id", "game_rb_promotion")) {
                     //绑定优惠码
                     listener.onTabSelected(4);
-                } else if(i == Justhavepatience.Nevergiveup("id", "game_rb_appdownload")) {
+                } else if(i == ResourceUtils.getId("id", "game_rb_appdownload")) {
                     //app下载地址
                     ApiClient.getService().getAppDownloadUrl(RequestParams.sign(RequestParams.newParams())).enqueue(new AppDownloadCallback(ParentView.this));
                 }
@@ -199,11 +199,11 @@ public class ParentView extends GameBaseView {
      * an unread item exists and never switches it off.
      */
     final void loadArticles() {
-        ApiClient.getService().getArticleList(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "1"))
+        ApiClient.getService().getArticleList(RequestParams.pageParams(UserSession.LoginUser.getUser().getUserID(), "1"))
                 .enqueue(new HttpCallback<ArticlesBean>() {
                     @Override
                     public final void onSuccess(ArticlesBean bean) {
-                        if(Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+                        if(StringUtils.isEqual("0", bean.getCode())) {
                             // One unread article is enough, so the loop stops at the first one.
                             for(int i=0; i<bean.getData().size(); i++) {
                                 if(bean.getData().get(i).getHaveRead() == 0) {

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.HttpResult;
@@ -52,7 +52,7 @@ class PayRecordView extends GameBaseView {
 
     void getData() {
         final int page = currentPage;
-        ApiClient.getService().getPayRecords(RequestParams.pageParams(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID(), "" + page))
+        ApiClient.getService().getPayRecords(RequestParams.pageParams(UserSession.LoginUser.getUser().getUserID(), "" + page))
                 .enqueue(new com.cytatec.game.Neverlosehope.HttpCallback<HttpResult<List<PayRecordBean>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<PayRecordBean>> result) {

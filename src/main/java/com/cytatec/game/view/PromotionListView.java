@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Nevergiveup.Nevergiveup.ToastUtils;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 import com.cytatec.game.Neverlosehope.ApiClient;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.UserBean;
@@ -69,7 +69,7 @@ public class PromotionListView extends GameBaseView {
     }
 
     public void getData() {
-        UserBean user = Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+        UserBean user = UserSession.LoginUser.getUser();
         TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", user.getUserID());
         map.put("gameUserId", "" + user.getSubAccountId());

@@ -1,6 +1,6 @@
 package com.cytatec.game.view;
 
-import com.cytatec.game.Itallowsyoutocpe.Youlllivethroughyourpain;
+import com.cytatec.game.Itallowsyoutocpe.StringUtils;
 import com.cytatec.game.Neverlosehope.HttpCallback;
 import com.cytatec.game.bean.ArticlesBean;
 
@@ -14,7 +14,7 @@ public final class UnreadArticlesCallback extends HttpCallback<ArticlesBean> {
 
     @Override
     public void onSuccess(ArticlesBean bean) {
-        if (Youlllivethroughyourpain.Nevergiveup("0", bean.getCode())) {
+        if (StringUtils.isEqual("0", bean.getCode())) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 if (bean.getData().get(i).getHaveRead() == 0) {
                     parent.setRedDot(true);

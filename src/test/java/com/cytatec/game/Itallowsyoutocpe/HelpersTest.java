@@ -28,27 +28,27 @@ public class HelpersTest {
     @Test
     public void resourceIsFoundByTypeAndName() {
         GameSDK.getInstance().setR_File_Name(app.getPackageName());
-        int id = Justhavepatience.Nevergiveup("style", "CommDialog");
+        int id = ResourceUtils.getId("style", "CommDialog");
         assertEquals("style/CommDialog", app.getResources().getResourceName(id).split(":")[1]);
-        assertEquals(0, Justhavepatience.Nevergiveup("style", "NoSuchStyle"));
+        assertEquals(0, ResourceUtils.getId("style", "NoSuchStyle"));
     }
 
     @Test
     public void signOutLeavesAnEmptyUser() {
-        Nevergiveup1.Tryingtimeswillpass.Nevergiveup(new Gson().fromJson("{\"userID\":\"7\",\"account\":\"ann\"}", UserBean.class));
-        assertTrue(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
-        assertEquals("7", Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
+        UserSession.LoginUser.signIn(new Gson().fromJson("{\"userID\":\"7\",\"account\":\"ann\"}", UserBean.class));
+        assertTrue(UserSession.LoginUser.signedIn);
+        assertEquals("7", UserSession.LoginUser.getUser().getUserID());
 
-        Nevergiveup1.Tryingtimeswillpass.Alwayshavefait();
-        assertFalse(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
-        assertNull(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
+        UserSession.LoginUser.signOut();
+        assertFalse(UserSession.LoginUser.signedIn);
+        assertNull(UserSession.LoginUser.getUser().getUserID());
     }
 
     @Test
     public void countdownDisablesTheButtonUntilEndedEarly() {
         TextView button = new TextView(app);
         button.setText("获取验证码");
-        Neverlosehope_2 countdown = new Neverlosehope_2(button);
+        TimeCount countdown = new TimeCount(button);
         countdown.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(button.isEnabled());

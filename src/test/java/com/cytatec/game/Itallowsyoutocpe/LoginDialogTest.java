@@ -122,11 +122,11 @@ public class LoginDialogTest {
     @Test
     public void destroyingTheAccountSignsOut() {
         game.signUp("player6", "pw123456");
-        String uid = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+        String uid = UserSession.LoginUser.getUser().getUserID();
         bindPhone(uid, "13800000006");
         // Read articles leave the account centre's red dot (an endless shake animation) off.
-        call(Alwayshavefait_2.api().readArticle(Alwayshavefait_2.req("userId", uid, "id", "1")));
-        call(Alwayshavefait_2.api().readArticle(Alwayshavefait_2.req("userId", uid, "id", "2")));
+        call(DialogUtil.api().readArticle(DialogUtil.req("userId", uid, "id", "1")));
+        call(DialogUtil.api().readArticle(DialogUtil.req("userId", uid, "id", "2")));
         game.tapBall();
         settle();
         String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
@@ -138,8 +138,8 @@ public class LoginDialogTest {
         ((android.widget.CheckBox) view("checkbox_registration_protocol")).setChecked(true);
         click("btn_destory_account");
         Await.until(() -> "onLogoutSuccess".equals(host.last()));
-        assertNull(Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID());
-        assertFalse(Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe);
+        assertNull(UserSession.LoginUser.getUser().getUserID());
+        assertFalse(UserSession.LoginUser.signedIn);
     }
 
     /** Registers in the login dialog's register mode, up to the real-name form. */
@@ -161,7 +161,7 @@ public class LoginDialogTest {
         Await.until(() -> view("ll_real_name_done").getVisibility() == View.VISIBLE);
         click("btn_real_name_next");
         chooseFirstSubAccount();
-        return Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+        return UserSession.LoginUser.getUser().getUserID();
     }
 
     private void chooseFirstSubAccount() {
@@ -173,9 +173,9 @@ public class LoginDialogTest {
 
     /** Binds a phone as the account centre does (set-up, through the SDK's requests). */
     private void bindPhone(String uid, String phone) {
-        call(Alwayshavefait_2.api().sendCode(com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(phone, "0")));
-        call(Alwayshavefait_2.api().bindPhone(Alwayshavefait_2.req("userId", uid, "phone", phone, "code", game.server.lastCode(phone), "op", "0")));
-        Nevergiveup1.Tryingtimeswillpass.Nevergiveup().setPhoneNum(phone);
+        call(DialogUtil.api().sendCode(com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(phone, "0")));
+        call(DialogUtil.api().bindPhone(DialogUtil.req("userId", uid, "phone", phone, "code", game.server.lastCode(phone), "op", "0")));
+        UserSession.LoginUser.getUser().setPhoneNum(phone);
     }
 
     private static void call(com.cytatec.game.Nevergiveup.Http.Call request) {
@@ -196,7 +196,7 @@ public class LoginDialogTest {
     }
 
     private static int id(String name) {
-        return Justhavepatience.Nevergiveup("id", name);
+        return ResourceUtils.getId("id", name);
     }
 
     /** A view of the SDK's dialog (not of a prompt on top of it). */

@@ -32,7 +32,7 @@ public class ServerCallTest {
         SdkServer server = SdkServer.start();
         try {
             final GameSDK sdk = GameSDK.getInstance();
-            com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(null);
+            com.cytatec.game.Itallowsyoutocpe.InitDataHolder.setInitData(null);
             TreeMap<String, String> params = RequestParams.newParams();
             params.put("timestamp", "" + System.currentTimeMillis());
             params.put("key", F1YXRSA.encrypt(Base64.encodeToString(sdk.getAES_KEY().getBytes(), Base64.DEFAULT), sdk.getSERVER_KEY()));
@@ -42,11 +42,11 @@ public class ServerCallTest {
                 public void onSuccess(InitBean bean) {
                     assertEquals("0", bean.getCode());
                     AESBase64EncodeModel model = new Gson().fromJson(new String(Base64.decode(bean.getData(), Base64.DEFAULT)), AESBase64EncodeModel.class);
-                    com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.Alwayshavefait(F1YXAESUtils.decrypt(sdk.getAES_KEY(), model.getValue(), new String(Base64.decode(model.getIv(), Base64.DEFAULT))));
+                    com.cytatec.game.Itallowsyoutocpe.InitDataHolder.setInitData(F1YXAESUtils.decrypt(sdk.getAES_KEY(), model.getValue(), new String(Base64.decode(model.getIv(), Base64.DEFAULT))));
                 }
             });
-            Await.until(() -> com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.getInitData() != null);
-            assertTrue(com.cytatec.game.Itallowsyoutocpe.Astheyalwaysdo.getInitData().contains("\"app_id\":\"10086\""));
+            Await.until(() -> com.cytatec.game.Itallowsyoutocpe.InitDataHolder.getInitData() != null);
+            assertTrue(com.cytatec.game.Itallowsyoutocpe.InitDataHolder.getInitData().contains("\"app_id\":\"10086\""));
         } finally {
             server.stop();
         }

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
-import com.cytatec.game.Itallowsyoutocpe.Nevergiveup1;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
+import com.cytatec.game.Itallowsyoutocpe.UserSession;
 import com.cytatec.game.Neverlosehope.RequestParams;
 import com.cytatec.game.bean.UserBean;
 import com.dralevex.sdk.MultiSDK;
@@ -167,11 +167,11 @@ public class AccountCentreTest {
     }
 
     private static UserBean user() {
-        return Nevergiveup1.Tryingtimeswillpass.Nevergiveup();
+        return UserSession.LoginUser.getUser();
     }
 
     private View view(String id) {
-        return popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", id));
+        return popup.getContentView().findViewById(ResourceUtils.getId("id", id));
     }
 
     private String text(String id) {

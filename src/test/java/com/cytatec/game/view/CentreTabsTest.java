@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cytatec.game.Itallowsyoutocpe.Justhavepatience;
+import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,10 +143,10 @@ public class CentreTabsTest {
     }
 
     private static TextView claim(ListView list) {
-        return (TextView) row(list, 1).findViewById(Justhavepatience.Nevergiveup("id", "game_gift_get"));
+        return (TextView) row(list, 1).findViewById(ResourceUtils.getId("id", "game_gift_get"));
     }
 
     private View view(String id) {
-        return popup.getContentView().findViewById(Justhavepatience.Nevergiveup("id", id));
+        return popup.getContentView().findViewById(ResourceUtils.getId("id", id));
     }
 }

@@ -12,9 +12,9 @@ import java.util.TreeMap;
  * 重置密码页面「确认修改」按钮点击监听：
  * 校验新密码、确认密码、验证码非空及两次密码一致后，调用修改密码接口。
  */
-final class Alwayshavefait_2$13 implements View.OnClickListener {
+final class ConfirmResetPasswordListener implements View.OnClickListener {
 
-    Alwayshavefait_2$13(Alwayshavefait_2 outer, EditText newPwdEt, EditText confirmPwdEt, EditText verifyCodeEt, SafeBean safeBean, String codeType, String phone) {
+    ConfirmResetPasswordListener(DialogUtil outer, EditText newPwdEt, EditText confirmPwdEt, EditText verifyCodeEt, SafeBean safeBean, String codeType, String phone) {
         this.outer = outer;
         this.newPwdEt = newPwdEt;
         this.confirmPwdEt = confirmPwdEt;
@@ -24,7 +24,7 @@ final class Alwayshavefait_2$13 implements View.OnClickListener {
         this.phone = phone;
     }
 
-    final Alwayshavefait_2 outer;
+    final DialogUtil outer;
     final EditText newPwdEt;
     final EditText confirmPwdEt;
     final EditText verifyCodeEt;
@@ -66,7 +66,7 @@ final class Alwayshavefait_2$13 implements View.OnClickListener {
                 params.put("phone", account);
                 params.put("verifyCode", verifyCode);
                 api.resetPassword(com.cytatec.game.Neverlosehope.RequestParams.sign(params))
-                        .enqueue(new Alwayshavefait_2$13$1(this));
+                        .enqueue(new ResetPasswordCallback(this));
             }
         }
     }

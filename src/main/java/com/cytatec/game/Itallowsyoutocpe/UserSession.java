@@ -2,52 +2,52 @@ package com.cytatec.game.Itallowsyoutocpe;
 
 import com.cytatec.game.bean.UserBean;
 
-public final class Nevergiveup1 {
-    private Nevergiveup1() {
+public final class UserSession {
+    private UserSession() {
     }
 
     /** The signed-in user (an empty UserBean when nobody is signed in) and the sign-in's credentials. */
-    public static final class Tryingtimeswillpass {
+    public static final class LoginUser {
         /** Signed in. */
-        public static boolean Itallowsyoutocpe;
+        public static boolean signedIn;
         public static String account;
         public static String password;
         private static UserBean user = new UserBean();
 
-        private Tryingtimeswillpass() {
+        private LoginUser() {
         }
 
-        public static UserBean Nevergiveup() {
+        public static UserBean getUser() {
             return user;
         }
 
         /** Signs the user in (also when a sub-account is chosen). */
-        public static void Nevergiveup(UserBean bean) {
+        public static void signIn(UserBean bean) {
             user = bean == null ? new UserBean() : bean;
-            Itallowsyoutocpe = bean != null;
+            signedIn = bean != null;
         }
 
-        public static void Nevergiveup(String account, String password) {
-            Tryingtimeswillpass.account = account;
-            Tryingtimeswillpass.password = password;
+        public static void setCredentials(String account, String password) {
+            LoginUser.account = account;
+            LoginUser.password = password;
         }
 
-        public static void Neverlosehope(String idNumber, String realName) {
+        public static void setRealNameInfo(String idNumber, String realName) {
             user.setIdNumber(idNumber);
             user.setRealName(realName);
         }
 
         /** The real-name check passed. */
-        public static void Itallowsyoutocpe() {
+        public static void markAuthenticated() {
             user.setAuthentication(true);
         }
 
         /** Signs out. */
-        public static void Alwayshavefait() {
+        public static void signOut() {
             user = new UserBean();
             account = null;
             password = null;
-            Itallowsyoutocpe = false;
+            signedIn = false;
         }
     }
 }

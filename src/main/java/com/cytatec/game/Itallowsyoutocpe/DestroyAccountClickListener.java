@@ -11,15 +11,15 @@ import java.util.TreeMap;
  * 注销账号的点击监听：
  * 校验协议勾选 + 验证码非空，调用注销账号接口，结果交由 {@link Alwayshavefait_2$12$1} 处理。
  */
-public final class Alwayshavefait_2$12 implements View.OnClickListener {
+public final class DestroyAccountClickListener implements View.OnClickListener {
 
-    public Alwayshavefait_2$12(Alwayshavefait_2 outer, CheckBox agreeCheck, EditText verifyCodeEt) {
+    public DestroyAccountClickListener(DialogUtil outer, CheckBox agreeCheck, EditText verifyCodeEt) {
         this.outer = outer;
         this.agreeCheck = agreeCheck;
         this.verifyCodeEt = verifyCodeEt;
     }
 
-    final Alwayshavefait_2 outer;
+    final DialogUtil outer;
     final CheckBox agreeCheck;
     final EditText verifyCodeEt;
 
@@ -37,14 +37,14 @@ public final class Alwayshavefait_2$12 implements View.OnClickListener {
             } else {
                 com.cytatec.game.Neverlosehope.ApiService api = com.cytatec.game.Neverlosehope.ApiClient.getService();
                 // userId comes from the current login, not from this dialog.
-                String userId = Nevergiveup1.Tryingtimeswillpass.Nevergiveup().getUserID();
+                String userId = UserSession.LoginUser.getUser().getUserID();
                 // A TreeMap keeps the parameters sorted by key. It is passed through
                 // Itallowsyoutocpe.Nevergiveup before the call.
                 TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
                 params.put("userId", userId);
                 params.put("verifyCode", verifyCode);
                 api.destroyAccount(com.cytatec.game.Neverlosehope.RequestParams.sign(params))
-                        .enqueue(new Alwayshavefait_2$12$1(this));
+                        .enqueue(new DestroyAccountCallback(this));
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
 /** Keeps the init data (decrypted JSON) the server sent at start-up. */
-public class Astheyalwaysdo {
+public class InitDataHolder {
     private static String initData;
 
-    public static void Alwayshavefait(String json) {
+    public static void setInitData(String json) {
         initData = json;
     }
 

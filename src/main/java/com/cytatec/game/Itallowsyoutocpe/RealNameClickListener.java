@@ -13,20 +13,20 @@ import java.util.TreeMap;
  * Submit button of the real-name form.
  */
 final class RealNameClickListener implements View.OnClickListener {
-	final Alwayshavefait_2 host;
+	final DialogUtil host;
 	final EditText nameInput;
 	final EditText idInput;
 	final UserBean user;
-	final LinearLayout layout;
-	final LinearLayout layout1;
+	final LinearLayout realNameLayout;
+	final LinearLayout realNameDoneLayout;
 
-	RealNameClickListener(Alwayshavefait_2 alwayshavefait_2, EditText editText, EditText editText1, UserBean userBean, LinearLayout linear, LinearLayout linear1) {
+	RealNameClickListener(DialogUtil alwayshavefait_2, EditText editText, EditText editText1, UserBean userBean, LinearLayout linear, LinearLayout linear1) {
 		host = alwayshavefait_2;
 		nameInput = editText;
 		idInput = editText1;
 		user = userBean;
-		layout = linear;
-		layout1 = linear1;
+		realNameLayout = linear;
+		realNameDoneLayout = linear1;
 	}
 
 	@Override

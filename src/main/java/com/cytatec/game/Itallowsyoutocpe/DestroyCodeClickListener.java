@@ -8,15 +8,15 @@ import android.widget.TextView;
  * 「获取验证码」按钮点击监听。
  * 校验手机号 -> 启动倒计时并调用获取验证码接口。
  */
-public final class Alwayshavefait_2$1 implements View.OnClickListener {
+public final class DestroyCodeClickListener implements View.OnClickListener {
 
-    public Alwayshavefait_2$1(Alwayshavefait_2 outer, String phone, TextView phoneView) {
+    public DestroyCodeClickListener(DialogUtil outer, String phone, TextView phoneView) {
         this.outer = outer;
         this.phone = phone;
         this.phoneView = phoneView;
     }
 
-    final Alwayshavefait_2 outer;
+    final DialogUtil outer;
     final String phone;
     final TextView phoneView;
 
@@ -25,18 +25,18 @@ public final class Alwayshavefait_2$1 implements View.OnClickListener {
         // Only an empty number is refused. The phone value is fixed when this listener is built,
         // so later text in the field is not read here.
         if (TextUtils.isEmpty(phone)) {
-            if (outer.Astheyalwaysdo_2 != null) {
+            if (outer.promptDialog != null) {
                 // The prompt is skipped, with nothing shown, when Astheyalwaysdo_2 is null.
-                outer.Astheyalwaysdo_2.Nevergiveup("提示", "请输入正确的手机号");
+                outer.promptDialog.showMessage("提示", "请输入正确的手机号");
             }
         } else {
             // The countdown starts before the request is sent. The same timer is handed to the
             // callback together with this listener.
-            Neverlosehope_2 timeCount = new Neverlosehope_2(phoneView);
+            TimeCount timeCount = new TimeCount(phoneView);
             timeCount.start();
             com.cytatec.game.Neverlosehope.ApiClient.getService().sendCode(
                     com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(phone, "0"))
-                    .enqueue(new Alwayshavefait_2$1$1(this, timeCount));
+                    .enqueue(new DestroyCodeCallback(this, timeCount));
         }
     }
 }

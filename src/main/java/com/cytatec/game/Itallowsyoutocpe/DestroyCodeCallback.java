@@ -7,11 +7,11 @@ import com.cytatec.game.bean.SimpleBean;
  * Reply to the destroy-account code request: the server's message on success; otherwise a toast
  * and the countdown ends early.
  */
-final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
-    final Alwayshavefait_2$1 parent;
-    final Neverlosehope_2 countdown;
+final class DestroyCodeCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
+    final DestroyCodeClickListener parent;
+    final TimeCount countdown;
 
-    Alwayshavefait_2$1$1(Alwayshavefait_2$1 parent, Neverlosehope_2 countdown) {
+    DestroyCodeCallback(DestroyCodeClickListener parent, TimeCount countdown) {
         this.parent = parent;
         this.countdown = countdown;
     }
@@ -19,9 +19,9 @@ final class Alwayshavefait_2$1$1 extends com.cytatec.game.Neverlosehope.HttpCall
     @Override
     public void onSuccess(Object object) {
         SimpleBean result = (SimpleBean) object;
-        if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
-            if (parent.outer.Astheyalwaysdo_2 != null) {
-                parent.outer.Astheyalwaysdo_2.Nevergiveup("提示", result.getMsg());
+        if (StringUtils.isEqual("0", result.getCode())) {
+            if (parent.outer.promptDialog != null) {
+                parent.outer.promptDialog.showMessage("提示", result.getMsg());
             }
         } else {
             com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg());

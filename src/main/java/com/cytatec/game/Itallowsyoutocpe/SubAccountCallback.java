@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * entry with id -1 and account 添加.
  */
 final class SubAccountCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
-    final Alwayshavefait_2 host;
+    final DialogUtil host;
     final ArrayList accounts;
-    final Alwayshavefait_2.Alwayshavefait_3 adapter;
+    final DialogUtil.SubAccountAdapter adapter;
 
-    SubAccountCallback(Alwayshavefait_2 alwayshavefait_2, ArrayList arrayList, Alwayshavefait_2.Alwayshavefait_3 alwayshavefait_3){
+    SubAccountCallback(DialogUtil alwayshavefait_2, ArrayList arrayList, DialogUtil.SubAccountAdapter alwayshavefait_3){
         super();
         host = alwayshavefait_2;
         accounts = arrayList;
@@ -34,8 +34,8 @@ final class SubAccountCallback extends com.cytatec.game.Neverlosehope.HttpCallba
                 accounts.addAll(result.getData());
                 accounts.add(dataBean);
                 adapter.notifyDataSetChanged();
-            } else if (host.Astheyalwaysdo_2 != null) {
-                host.Astheyalwaysdo_2.Nevergiveup("提示", result.getMsg());
+            } else if (host.promptDialog != null) {
+                host.promptDialog.showMessage("提示", result.getMsg());
             }
         }
     }
@@ -49,14 +49,14 @@ final class SubAccountCallback extends com.cytatec.game.Neverlosehope.HttpCallba
                 accounts.addAll(result.getData());
                 accounts.add(dataBean);
                 adapter.notifyDataSetChanged();
-            } else if (host.Astheyalwaysdo_2 != null) {
-                host.Astheyalwaysdo_2.Nevergiveup("提示", result.getMsg());
+            } else if (host.promptDialog != null) {
+                host.promptDialog.showMessage("提示", result.getMsg());
             }
         }
     }
 
     @Override
-    public final void onFailure(Http.Call nfServiceException, Throwable tr) {
-        super.onFailure(nfServiceException, tr);
+    public final void onFailure(Http.Call call, Throwable tr) {
+        super.onFailure(call, tr);
     }
 }

@@ -10,14 +10,14 @@ import java.util.Map;
  * Login (or register) button: refuses an empty field before any request, then sends the request;
  * the reply goes to {@link LoginCallback}.
  */
-final class Alwayshavefait_2$3 implements View.OnClickListener {
-    final Alwayshavefait_2 this$0;
+final class LoginClickListener implements View.OnClickListener {
+    final DialogUtil dialogUtil;
     final EditText accountEt;
     final EditText passwordEt;
     final boolean register;
 
-    Alwayshavefait_2$3(Alwayshavefait_2 outer, EditText accountEt, EditText passwordEt, boolean register) {
-        this$0 = outer;
+    LoginClickListener(DialogUtil outer, EditText accountEt, EditText passwordEt, boolean register) {
+        dialogUtil = outer;
         this.accountEt = accountEt;
         this.passwordEt = passwordEt;
         this.register = register;
@@ -32,8 +32,8 @@ final class Alwayshavefait_2$3 implements View.OnClickListener {
         } else if (TextUtils.isEmpty(password)) {
             com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入密码");
         } else {
-            Map<String, String> request = Alwayshavefait_2.req("account", account, "password", password);
-            com.cytatec.game.Neverlosehope.ApiService api = Alwayshavefait_2.api();
+            Map<String, String> request = DialogUtil.req("account", account, "password", password);
+            com.cytatec.game.Neverlosehope.ApiService api = DialogUtil.api();
             (register ? api.register(request) : api.login(request)).enqueue(new LoginCallback(this, account, password));
         }
     }

@@ -25,13 +25,13 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 		SimpleBean result = (SimpleBean) o;
 		// A null result is ignored, with no toast and no layout change.
 		if (result != null) {
-			if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
+			if (StringUtils.isEqual("0", result.getCode())) {
 				com.Nevergiveup.Nevergiveup.ToastUtils.show("实名认证成功");
 				// The details are stored before the swap that hides layout and shows layout1.
-				Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
-				Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
-				listener.layout.setVisibility(View.GONE);
-				listener.layout1.setVisibility(View.VISIBLE);
+				UserSession.LoginUser.setRealNameInfo(idNumber, realName);
+				UserSession.LoginUser.markAuthenticated();
+				listener.realNameLayout.setVisibility(View.GONE);
+				listener.realNameDoneLayout.setVisibility(View.VISIBLE);
 			} else {
 				com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
 			}
@@ -40,12 +40,12 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 
 	private void onResult(SimpleBean result) {
 		if (result != null) {
-			if (Youlllivethroughyourpain.Nevergiveup("0", result.getCode())) {
+			if (StringUtils.isEqual("0", result.getCode())) {
 				com.Nevergiveup.Nevergiveup.ToastUtils.show("实名认证成功");
-				Nevergiveup1.Tryingtimeswillpass.Neverlosehope(idNumber, realName);
-				Nevergiveup1.Tryingtimeswillpass.Itallowsyoutocpe();
-				listener.layout.setVisibility(View.GONE);
-				listener.layout1.setVisibility(View.VISIBLE);
+				UserSession.LoginUser.setRealNameInfo(idNumber, realName);
+				UserSession.LoginUser.markAuthenticated();
+				listener.realNameLayout.setVisibility(View.GONE);
+				listener.realNameDoneLayout.setVisibility(View.VISIBLE);
 			} else {
 				com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
 			}

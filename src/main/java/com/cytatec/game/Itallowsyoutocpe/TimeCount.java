@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /** The 60-second wait on a "get code" button: disabled and showing the seconds left until it ends. */
-public class Neverlosehope_2 extends CountDownTimer {
+public class TimeCount extends CountDownTimer {
     private final TextView view;
     private final CharSequence text;
 
-    public Neverlosehope_2(TextView view) {
+    public TimeCount(TextView view) {
         super(60000, 1000);
         this.view = view;
         this.text = view.getText();

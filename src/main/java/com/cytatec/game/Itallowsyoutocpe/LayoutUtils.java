@@ -5,17 +5,17 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /** Layout helpers. */
-public final class Knowitwillpass {
-    private Knowitwillpass() {
+public final class LayoutUtils {
+    private LayoutUtils() {
     }
 
     /** The activity's content FrameLayout. */
-    public static FrameLayout Nevergiveup(Activity activity) {
+    public static FrameLayout getContentFrame(Activity activity) {
         return (FrameLayout) activity.findViewById(android.R.id.content);
     }
 
     /** dp to px, rounded. */
-    public static int Nevergiveup(Context context, float dp) {
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

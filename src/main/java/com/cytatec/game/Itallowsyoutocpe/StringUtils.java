@@ -2,12 +2,12 @@ package com.cytatec.game.Itallowsyoutocpe;
 
 import android.text.TextUtils;
 
-public final class Youlllivethroughyourpain {
-    private Youlllivethroughyourpain() {
+public final class StringUtils {
+    private StringUtils() {
     }
 
     /** Equal strings; null equals only null. */
-    public static boolean Nevergiveup(String a, String b) {
+    public static boolean isEqual(String a, String b) {
         return TextUtils.equals(a, b);
     }
 }

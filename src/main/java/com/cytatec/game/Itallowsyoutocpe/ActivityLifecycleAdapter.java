@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Lifecycle callbacks with empty bodies: subclasses override what they need. */
-public class Tryingtimeswillpass implements Application.ActivityLifecycleCallbacks {
+public class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
