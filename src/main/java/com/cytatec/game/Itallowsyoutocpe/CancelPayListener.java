@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 final class CancelPayListener implements android.content.DialogInterface.OnCancelListener {
 
-    CancelPayListener(Alwayshavefait_2$24 outer)
+    CancelPayListener(PayStyleCallback outer)
     {
-        this$1 = outer;
+        pay = outer;
     }
 
     public void onCancel(DialogInterface dialog)
     {
-        if(this$1.this$0.uiListener != null)
-            this$1.this$0.uiListener.userCancelPay();
+        if(pay.dialogUtil.uiListener != null)
+            pay.dialogUtil.uiListener.userCancelPay();
     }
 
-	final Alwayshavefait_2$24 this$1;
+	final PayStyleCallback pay;
 }

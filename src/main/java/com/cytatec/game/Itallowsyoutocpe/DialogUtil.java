@@ -274,7 +274,7 @@ public class DialogUtil {
     // pay part (issue 6): start
     /** Scheme of the outside pay app's order URI (channel "1", WeChat). */
     static final String PAY_SCHEME = "weixin://";
-    Alwayshavefait_2$24 pay;
+    PayStyleCallback pay;
     ResumeCallback resume;
 
     /** Starts a payment; the arguments come in SDKAdpater.pay's order (price and itemPrice in cents). */
@@ -290,14 +290,14 @@ public class DialogUtil {
             public void onSuccess(Object o) {
                 com.cytatec.game.bean.UserCouponBean r = (com.cytatec.game.bean.UserCouponBean) o;
                 boolean has = user.getIsCoupon() == 1 && r.getCode() == 0 && r.getData() != null && !r.getData().isEmpty();
-                payStyle(new Alwayshavefait_2$24(DialogUtil.this, user, price, has ? r.getData().get(0) : null, productName,
+                payStyle(new PayStyleCallback(DialogUtil.this, user, price, has ? r.getData().get(0) : null, productName,
                         itemPrice, itemCount, serverId, productId, productDesc, roleName, roleLevel, roleId, cpOrderId, notifyUrl));
             }
         });
     }
 
     /** The pay-style request; its reply builds the pay dialog. */
-    void payStyle(Alwayshavefait_2$24 p) {
+    void payStyle(PayStyleCallback p) {
         pay = p;
         api().getPayStyle(payReq(p.price)).enqueue(p);
     }
@@ -322,9 +322,9 @@ public class DialogUtil {
                 new AlertDialog.Builder(DialogUtil.this.hostActivity).setTitle("选择优惠券").setItems(names, new android.content.DialogInterface.OnClickListener() {
                     public void onClick(android.content.DialogInterface d, int which) {
                         dialog.dismiss();
-                        Alwayshavefait_2$24 p = pay;
-                        payStyle(new Alwayshavefait_2$24(p.outer, p.user, p.price, which == 0 ? null : list.get(which - 1), p.itemName,
-                                p.itemPrice, p.itemCount, p.extra1, p.extra2, p.extra3, p.extra4, p.extra5, p.extra6, p.extra7, p.extra8));
+                        PayStyleCallback p = pay;
+                        payStyle(new PayStyleCallback(p.dialogUtil, p.user, p.price, which == 0 ? null : list.get(which - 1), p.itemName,
+                                p.itemPrice, p.itemCount, p.serverId, p.productId, p.productDesc, p.roleName, p.roleLevel, p.roleId, p.cpOrderId, p.notifyUrl));
                     }
                 }).show();
             }

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class DismissPayDialogAndCancelListener implements android.view.View.OnClickListener {
 
-    DismissPayDialogAndCancelListener(Alwayshavefait_2$24 outer, Dialog dialog)
+    DismissPayDialogAndCancelListener(PayStyleCallback outer, Dialog dialog)
     {
-        this$1 = outer;
+        pay = outer;
         this.dialog = dialog;
     }
 
@@ -17,10 +17,10 @@ final class DismissPayDialogAndCancelListener implements android.view.View.OnCli
     public void onClick(View v)
     {
         dialog.dismiss();
-        if(this$1.this$0.uiListener != null)
-            this$1.this$0.uiListener.userCancelPay();
+        if(pay.dialogUtil.uiListener != null)
+            pay.dialogUtil.uiListener.userCancelPay();
     }
 
     final Dialog dialog;
-	final Alwayshavefait_2$24 this$1;
+	final PayStyleCallback pay;
 }

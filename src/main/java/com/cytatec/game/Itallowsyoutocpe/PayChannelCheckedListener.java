@@ -6,9 +6,9 @@ import com.cytatec.game.bean.PayStyleBean;
 
 final class PayChannelCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
 
-    PayChannelCheckedListener(Alwayshavefait_2$24 outer, PayStyleBean paystylebean)
+    PayChannelCheckedListener(PayStyleCallback outer, PayStyleBean paystylebean)
     {
-        this$1 = outer;
+        pay = outer;
         payStyle = paystylebean;
     }
 
@@ -20,18 +20,18 @@ final class PayChannelCheckedListener implements android.widget.RadioGroup.OnChe
     public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         if(checkedId == ResourceUtils.getId("id", "game_rb_pay_wexin"))
-            this$1.this$0.payType = String.valueOf(payStyle.getChannels().get(0));
+            pay.dialogUtil.payType = String.valueOf(payStyle.getChannels().get(0));
         else
         if(checkedId == ResourceUtils.getId("id", "game_rb_pay_alipay"))
-            this$1.this$0.payType = String.valueOf(payStyle.getChannels().get(1));
+            pay.dialogUtil.payType = String.valueOf(payStyle.getChannels().get(1));
         else
         if(checkedId == ResourceUtils.getId("id", "game_rb_pay_db"))
-            this$1.this$0.payType = "99";
+            pay.dialogUtil.payType = "99";
         else
         if(checkedId == ResourceUtils.getId("id", "game_rb_pay_PTB"))
-            this$1.this$0.payType = "66";
+            pay.dialogUtil.payType = "66";
     }
 
     final PayStyleBean payStyle;
-	final Alwayshavefait_2$24 this$1;
+	final PayStyleCallback pay;
 }

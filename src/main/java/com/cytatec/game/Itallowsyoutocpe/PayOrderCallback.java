@@ -3,7 +3,6 @@ package com.cytatec.game.Itallowsyoutocpe;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -12,95 +11,108 @@ import com.cytatec.game.bean.HttpResult;
 import com.cytatec.game.bean.PayOrder;
 
 /**
- * Handles the order reply: it closes the dialog and routes the order by the selected channel code,
- * or shows the server message.
+ * Handles the order-creation reply for PayClickListener and routes the order by the channel in
+ * Soputonasmile_2. Nevergiveup(Object) and onResult hold the same steps, so change both together.
  */
-final class Alwayshavefait_2$24$15$1 extends com.cytatec.game.Neverlosehope.HttpCallback {
+final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
+    final PayClickListener listener;
 
-    Alwayshavefait_2$24$15$1(ConfirmPayClickListener click)
-    {
+    PayOrderCallback(PayClickListener o){
         super();
-        this.click = click;
+        listener = o;
     }
 
-    private void Nevergiveup(HttpResult<PayOrder> result)
-    {
-        // Runs before anything else, so the submit button is usable again whatever the outcome.
-        click.tv.setClickable(true);
-        // Only code 0 is handled as success. Any other code shows the message, and a null message
-        // shows as "null".
-        if(result.getCode() == 0)
-        {
-            PayOrder payOrder = result.getResult();
-            click.dialog.dismiss();
-            if(StringUtils.isEqual("1", click.this$1.this$0.payType))
-            {
-                click.this$1.this$0.rememberPendingOrder(payOrder.getOrderId());
-                try
-                {
-                    // For code "1" the order string is opened as a URI. If no app takes it, the
-                    // catch clears the flag and falls back to access$700 with the order id.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(payOrder.getOrderStr()));
-                    click.this$1.this$0.hostActivity.startActivity(intent);
+    @Override
+    public final void onSuccess(final Object o) {
+        HttpResult result = (HttpResult) o;
+        // The button is re-enabled first so it works again whether the order succeeds or fails.
+        listener.button.setClickable(true);
+        // A nonzero code shows the server message and leaves the dialog open for another try.
+        if ((result.getCode()) == 0) {
+            listener.dialog.dismiss();
+            PayOrder order = (PayOrder) result.getResult();
+            // Channel "1" hands getOrderStr to the system as a URI. The other channels use it as a
+            // tag value or as HTML.
+            if (StringUtils.isEqual("1", listener.pay.dialogUtil.payType)) {
+                listener.pay.dialogUtil.rememberPendingOrder(order.getOrderId());
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
+                    listener.pay.dialogUtil.hostActivity.startActivity(intent);
+                    // The flag is set only after startActivity returns, so ResumeCallback queries
+                    // the result only when an outside app was launched.
                     DialogUtil.outsidePayStarted = true;
-                }
-                catch(Exception e)
-                {
+                } catch (Exception e) {
+                    // 无法打开支付链接时改走备用流程
+                    listener.pay.dialogUtil.fallbackPay(listener.pay.price, listener.pay.serverId, listener.pay.productId, listener.pay.itemName, listener.pay.productDesc, listener.pay.itemCount, listener.pay.itemPrice, listener.pay.roleName, listener.pay.roleLevel, listener.pay.roleId, listener.pay.cpOrderId, listener.pay.coupon, order.getOrderId());
+                    // If no activity can open the URI, the fallback flow runs with the same order
+                    // id. The flag stays false so the next resume triggers no query.
                     DialogUtil.outsidePayStarted = false;
-                    click.this$1.this$0.fallbackPay(click.this$1.price, click.this$1.extra1, click.this$1.extra2, click.this$1.itemName, click.this$1.extra3, click.this$1.itemCount, click.this$1.itemPrice, click.this$1.extra4, click.this$1.extra5, click.this$1.extra6, 
-                            click.this$1.extra7, click.this$1.coupon, payOrder.getOrderId());
                 }
-            } else
-            if(StringUtils.isEqual("66", click.this$1.this$0.payType))
-            {
-                // h is set before access$1000 so the "ptb" and "db" paths can read the current
-                // order id.
-                click.this$1.this$0.pendingOrderId = payOrder.getOrderId();
-                click.this$1.this$0.settleOrder("ptb");
-            } else
-            if(StringUtils.isEqual("99", click.this$1.this$0.payType))
-            {
-                click.this$1.this$0.pendingOrderId = payOrder.getOrderId();
-                click.this$1.this$0.settleOrder("db");
-            } else
-            {
-                FrameLayout rh_container = LayoutUtils.getContentFrame(click.this$1.this$0.hostActivity);
-                // This WebView is hidden and built on the application context. It is attached to
-                // the container so it can run the order HTML.
-                WebView tmpWebView = new WebView(click.this$1.this$0.hostActivity.getApplicationContext());
-                tmpWebView.setVisibility(View.GONE);
-                rh_container.addView(tmpWebView);
-                WebSettings webSettings = tmpWebView.getSettings();
-                // Script is turned on because the order string is loaded as HTML content.
-                webSettings.setJavaScriptEnabled(true);
-                // h is set before loading so it already matches the id given to the client.
-                click.this$1.this$0.pendingOrderId = payOrder.getOrderId();
-                tmpWebView.setWebViewClient(click.this$1.this$0.new OrderWebViewClient(payOrder.getOrderId()));
-                tmpWebView.loadDataWithBaseURL(null, payOrder.getOrderStr(), "text/html", "utf-8", null);
+            } else if (StringUtils.isEqual("99", listener.pay.dialogUtil.payType)) {
+                // Channels "99" and "66" store the order id in h before calling Itallowsyoutocpe
+                // with their own tag.
+                listener.pay.dialogUtil.pendingOrderId = order.getOrderId();
+                listener.pay.dialogUtil.settleOrder("db");
+            } else if (StringUtils.isEqual("66", listener.pay.dialogUtil.payType)) {
+                listener.pay.dialogUtil.pendingOrderId = order.getOrderId();
+                listener.pay.dialogUtil.settleOrder("ptb");
+            } else {
+                // Any other channel treats getOrderStr as HTML. It loads in a hidden WebView with
+                // JavaScript on, and its client gets the order id.
+                FrameLayout layout = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
+                WebView webView = new WebView(listener.pay.dialogUtil.hostActivity.getApplicationContext());
+                webView.setVisibility(View.GONE);
+                layout.addView(webView);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.setWebViewClient(listener.pay.dialogUtil.new OrderWebViewClient(order.getOrderId()));
+                webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
             }
-        } else
-        {
-            com.Nevergiveup.Nevergiveup.ToastUtils.show((new StringBuilder()).append("").append(result.getMsg()).toString());
+        } else {
+            // Appending "" turns a null message into the text "null".
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
         }
     }
 
-    /**
-     * On a failed request the submit button is made usable again after the base handling.
-     */
-    @Override
-    public final void onFailure(Http.Call neverlosehope_2, Throwable throwable)
-    {
-        super.onFailure(neverlosehope_2, throwable);
-        click.tv.setClickable(true);
+    private void onResult(HttpResult<PayOrder> result) {
+        listener.button.setClickable(true);
+        if ((result.getCode()) == 0) {
+            listener.dialog.dismiss();
+            PayOrder order = result.getResult();
+            if (StringUtils.isEqual("1", listener.pay.dialogUtil.payType)) {
+                listener.pay.dialogUtil.rememberPendingOrder(order.getOrderId());
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
+                    listener.pay.dialogUtil.hostActivity.startActivity(intent);
+                    DialogUtil.outsidePayStarted = true;
+                } catch (Exception e) {
+                    // 无法打开支付链接时改走备用流程
+                    listener.pay.dialogUtil.fallbackPay(listener.pay.price, listener.pay.serverId, listener.pay.productId, listener.pay.itemName, listener.pay.productDesc, listener.pay.itemCount, listener.pay.itemPrice, listener.pay.roleName, listener.pay.roleLevel, listener.pay.roleId, listener.pay.cpOrderId, listener.pay.coupon, order.getOrderId());
+                    DialogUtil.outsidePayStarted = false;
+                }
+            } else if (StringUtils.isEqual("99", listener.pay.dialogUtil.payType)) {
+                listener.pay.dialogUtil.pendingOrderId = order.getOrderId();
+                listener.pay.dialogUtil.settleOrder("db");
+            } else if (StringUtils.isEqual("66", listener.pay.dialogUtil.payType)) {
+                listener.pay.dialogUtil.pendingOrderId = order.getOrderId();
+                listener.pay.dialogUtil.settleOrder("ptb");
+            } else {
+                FrameLayout layout = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
+                WebView webView = new WebView(listener.pay.dialogUtil.hostActivity.getApplicationContext());
+                webView.setVisibility(View.GONE);
+                layout.addView(webView);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.setWebViewClient(listener.pay.dialogUtil.new OrderWebViewClient(order.getOrderId()));
+                webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
+            }
+        } else {
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
+        }
     }
 
     @Override
-    public final void onSuccess(Object httpresult)
-    {
-        // This is an unchecked cast. A reply that is not an HttpResult throws ClassCastException
-        // here.
-        Nevergiveup((HttpResult<PayOrder>)httpresult);
+    public final void onFailure(Http.Call error, Throwable tr) {
+        // On request failure only the button is restored. The dialog stays open.
+        super.onFailure(error, tr);
+        listener.button.setClickable(true);
     }
-
-    final ConfirmPayClickListener click;
 }

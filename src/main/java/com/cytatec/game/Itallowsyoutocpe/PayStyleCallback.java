@@ -26,46 +26,44 @@ import java.math.BigDecimal;
  * Alwayshavefait_2, so both dialogs and their listener classes can read them after the request
  * returns.
  */
-final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallback {
-    final DialogUtil outer;
-    final DialogUtil this$0;
+final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
+    final DialogUtil dialogUtil;
     final UserBean user;
     final String price;
     final String itemName;
     final String itemPrice;
     final String itemCount;
     final UserCouponBean.DataBean coupon;
-    final String extra1;
-    final String extra2;
-    final String extra3;
-    final String extra4;
-    final String extra5;
-    final String extra6;
-    final String extra7;
-    final String extra8;
+    final String serverId;
+    final String productId;
+    final String productDesc;
+    final String roleName;
+    final String roleLevel;
+    final String roleId;
+    final String cpOrderId;
+    final String notifyUrl;
 
     /**
      * price and itemPrice are integer strings in cents and itemCount an integer string; all are
      * parsed later. A null coupon, or one with null money, counts as zero.
      */
-    Alwayshavefait_2$24(DialogUtil outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
+    PayStyleCallback(DialogUtil outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
         super();
-        this.outer = outer;
-        this$0 = outer;
+        this.dialogUtil = outer;
         this.user = user;
         this.price = price;
         this.coupon = coupon;
         this.itemName = itemName;
         this.itemPrice = itemPrice;
         this.itemCount = itemCount;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
-        this.extra4 = extra4;
-        this.extra5 = extra5;
-        this.extra6 = extra6;
-        this.extra7 = extra7;
-        this.extra8 = extra8;
+        this.serverId = extra1;
+        this.productId = extra2;
+        this.productDesc = extra3;
+        this.roleName = extra4;
+        this.roleLevel = extra5;
+        this.roleId = extra6;
+        this.cpOrderId = extra7;
+        this.notifyUrl = extra8;
     }
 
     /**
@@ -86,12 +84,12 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         // value falls through to the plain dialog.
         if (result.getIsOpenDiscount() == 1) {
             Float valueOf = result.getDiscountRate();
-            final Dialog dialog = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
-            dialog.setOnCancelListener(new Alwayshavefait_2$24$1(this));
+            final Dialog dialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
+            dialog.setOnCancelListener(new DiscountCancelPayListener(this));
             dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
             // Soputonasmile_2 records which dialog was built: "1" for the discount layout, "0" for
             // the plain one in the other branch.
-            this.outer.payType = "1";
+            this.dialogUtil.payType = "1";
             FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
             TextView textView = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
             TextView textView2 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
@@ -109,7 +107,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
             TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
-            int i = this.outer.hostActivity.getResources().getConfiguration().orientation;
+            int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
             // 1 is Configuration.ORIENTATION_PORTRAIT. In portrait, the sizing is posted to
             // rl_pay_style, so it runs only after dialog.show() below has returned. In landscape,
             // the window width is set directly from 400.0f through Knowitwillpass.Nevergiveup,
@@ -119,7 +117,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = LayoutUtils.dip2px(this.outer.hostActivity, 400.0f);
+                attributes.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 400.0f);
                 window.setAttributes(attributes);
             }
             dialog.show();
@@ -136,7 +134,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             } else {
                 frameLayout5.setVisibility(8);
             }
-            linearLayout.setOnClickListener(new CancelClickListener(this, dialog));
+            linearLayout.setOnClickListener(new DiscountCouponClickListener(this, dialog));
             // coupon amount in cents
             int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             // The rate is a percentage: 85 gives 0.85. Worked example: price "1000" cents and
@@ -156,8 +154,8 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             if (this.coupon != null && this.coupon.getMoney() != null) {
                 textView7.setText("-" + this.coupon.getMoney() + "元");
             }
-            frameLayout2.setOnClickListener(new Alwayshavefait_2$24$10(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout3.setOnClickListener(new Alwayshavefait_2$24$11(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout2.setOnClickListener(new WechatPayClickListener(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout3.setOnClickListener(new AlipayClickListener(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             frameLayout4.setOnClickListener(new PtbPayClickListener(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             // The token-balance option receives the pre-discount amount valueOf3, plus result and
             // the balance view. It does not get the rate and discounted intValue that the other
@@ -170,13 +168,13 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         }
         // Plain dialog: fixed width from 300.0f. The coupon is deducted but no discount rate is
         // applied.
-        this.outer.payType = "0";
-        final Dialog dialog2 = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
+        this.dialogUtil.payType = "0";
+        final Dialog dialog2 = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
         dialog2.setOnCancelListener(new CancelPayListener(this));
         dialog2.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
         Window window2 = dialog2.getWindow();
         WindowManager.LayoutParams attributes2 = window2.getAttributes();
-        attributes2.width = LayoutUtils.dip2px(this.outer.hostActivity, 300.0f);
+        attributes2.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 300.0f);
         window2.setAttributes(attributes2);
         dialog2.show();
         TextView textView9 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_money"));
@@ -187,7 +185,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         } else {
             frameLayout6.setVisibility(8);
         }
-        frameLayout6.setOnClickListener(new ClosePayDialogListener(this, dialog2));
+        frameLayout6.setOnClickListener(new CouponClickListener(this, dialog2));
         final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
         final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
         final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
@@ -253,32 +251,32 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
             if (i2 == 0) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    drawable2 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    drawable2 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    drawable = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    drawable = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable2, null, drawable, null);
                     radioButton.setText("支付宝");
                 } else {
-                    drawable2 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    drawable2 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    drawable = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    drawable = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable2, null, drawable, null);
                     radioButton.setText("微信");
                 }
             } else if (i2 == 1) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable3 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    Drawable drawable3 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                    Drawable drawable4 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    Drawable drawable4 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable3, null, drawable4, null);
                     radioButton2.setText("支付宝");
                 } else {
-                    Drawable drawable5 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    Drawable drawable5 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
-                    Drawable drawable6 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    Drawable drawable6 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
                     radioButton2.setText("微信");
@@ -286,7 +284,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             }
         }
         ((RadioGroup) dialog2.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
-        textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
+        textView10.setOnClickListener(new MorePayWaysClickListener(this, radioButton2, textView10));
         FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // Amount in cents after the coupon, kept as a string for the pay handler. An empty price
@@ -325,11 +323,11 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         // Flag 1 builds the discount dialog and returns; anything else builds the plain one.
         if (result.getIsOpenDiscount() == 1) {
             Float valueOf = result.getDiscountRate();
-            final Dialog dialog = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
-            dialog.setOnCancelListener(new Alwayshavefait_2$24$1(this));
+            final Dialog dialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
+            dialog.setOnCancelListener(new DiscountCancelPayListener(this));
             dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
             // "1" marks the discount dialog; the plain branch sets "0".
-            this.outer.payType = "1";
+            this.dialogUtil.payType = "1";
             FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
             TextView textView = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
             TextView textView2 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
@@ -347,13 +345,13 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
             TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
-            int i = this.outer.hostActivity.getResources().getConfiguration().orientation;
+            int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
             if (i == 1) {
                 relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = LayoutUtils.dip2px(this.outer.hostActivity, 400.0f);
+                attributes.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 400.0f);
                 window.setAttributes(attributes);
             }
             dialog.show();
@@ -368,7 +366,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             } else {
                 frameLayout5.setVisibility(8);
             }
-            linearLayout.setOnClickListener(new CancelClickListener(this, dialog));
+            linearLayout.setOnClickListener(new DiscountCouponClickListener(this, dialog));
             // coupon amount in cents
             int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
@@ -384,8 +382,8 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             if (this.coupon != null && this.coupon.getMoney() != null) {
                 textView7.setText("-" + this.coupon.getMoney() + "元");
             }
-            frameLayout2.setOnClickListener(new Alwayshavefait_2$24$10(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout3.setOnClickListener(new Alwayshavefait_2$24$11(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout2.setOnClickListener(new WechatPayClickListener(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
+            frameLayout3.setOnClickListener(new AlipayClickListener(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             frameLayout4.setOnClickListener(new PtbPayClickListener(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
             // The token-balance option gets the pre-discount valueOf3 and result, not the rate and
             // discounted amount.
@@ -394,13 +392,13 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             textView6.setOnClickListener(new ConfirmPayClickListener(this, textView6, dialog, intValue));
             return;
         }
-        this.outer.payType = "0";
-        final Dialog dialog2 = new Dialog(this.outer.hostActivity, ResourceUtils.getId("style", "CommDialog"));
+        this.dialogUtil.payType = "0";
+        final Dialog dialog2 = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
         dialog2.setOnCancelListener(new CancelPayListener(this));
         dialog2.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
         Window window2 = dialog2.getWindow();
         WindowManager.LayoutParams attributes2 = window2.getAttributes();
-        attributes2.width = LayoutUtils.dip2px(this.outer.hostActivity, 300.0f);
+        attributes2.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 300.0f);
         window2.setAttributes(attributes2);
         dialog2.show();
         TextView textView9 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_money"));
@@ -411,7 +409,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         } else {
             frameLayout6.setVisibility(8);
         }
-        frameLayout6.setOnClickListener(new ClosePayDialogListener(this, dialog2));
+        frameLayout6.setOnClickListener(new CouponClickListener(this, dialog2));
         final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
         final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
         final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
@@ -466,32 +464,32 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
         for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
             if (i2 == 0) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    Drawable drawable = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    Drawable drawable2 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    Drawable drawable2 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable, null, drawable2, null);
                     radioButton.setText("支付宝");
                 } else {
-                    Drawable drawable3 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    Drawable drawable3 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                    Drawable drawable4 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    Drawable drawable4 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
                     radioButton.setCompoundDrawables(drawable3, null, drawable4, null);
                     radioButton.setText("微信");
                 }
             } else if (i2 == 1) {
                 if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable5 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    Drawable drawable5 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
                     drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
-                    Drawable drawable6 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    Drawable drawable6 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
                     radioButton2.setText("支付宝");
                 } else {
-                    Drawable drawable7 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    Drawable drawable7 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
                     drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
-                    Drawable drawable8 = this.outer.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    Drawable drawable8 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
                     drawable8.setBounds(0, 0, drawable8.getMinimumWidth(), drawable8.getMinimumHeight());
                     radioButton2.setCompoundDrawables(drawable7, null, drawable8, null);
                     radioButton2.setText("微信");
@@ -499,7 +497,7 @@ final class Alwayshavefait_2$24 extends com.cytatec.game.Neverlosehope.HttpCallb
             }
         }
         ((RadioGroup) dialog2.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
-        textView10.setOnClickListener(new ShowTextToggleListener(this, radioButton2, textView10));
+        textView10.setOnClickListener(new MorePayWaysClickListener(this, radioButton2, textView10));
         FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // As in showPayStyle: cents after the coupon as a string. An empty price gives "0"

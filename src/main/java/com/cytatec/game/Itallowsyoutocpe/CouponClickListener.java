@@ -3,11 +3,11 @@ package com.cytatec.game.Itallowsyoutocpe;
 import android.app.Dialog;
 import android.view.View;
 
-final class ClosePayDialogListener implements android.view.View.OnClickListener {
+final class CouponClickListener implements android.view.View.OnClickListener {
 
-    ClosePayDialogListener(Alwayshavefait_2$24 outer, Dialog dialog)
+    CouponClickListener(PayStyleCallback outer, Dialog dialog)
     {
-        this$1 = outer;
+        pay = outer;
         this.dialog = dialog;
     }
 
@@ -16,9 +16,9 @@ final class ClosePayDialogListener implements android.view.View.OnClickListener 
      */
     public void onClick(View v)
     {
-        this$1.this$0.chooseCoupon(dialog, this$1.price);
+        pay.dialogUtil.chooseCoupon(dialog, pay.price);
     }
 
     final Dialog dialog;
-	final Alwayshavefait_2$24 this$1;
+	final PayStyleCallback pay;
 }

@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 /**
  * 支付对话框被取消时的回调：通知用户取消支付。
  */
-final class Alwayshavefait_2$24$1 implements DialogInterface.OnCancelListener {
+final class DiscountCancelPayListener implements DialogInterface.OnCancelListener {
 
-    Alwayshavefait_2$24$1(Alwayshavefait_2$24 parent) {
-        this.parent = parent;
+    DiscountCancelPayListener(PayStyleCallback parent) {
+        this.pay = parent;
     }
 
-    final Alwayshavefait_2$24 parent;
+    final PayStyleCallback pay;
 
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancel is reported only when Alwayshavefait is set. Otherwise closing the dialog does
         // nothing.
-        if (parent.outer.uiListener != null) {
-            parent.outer.uiListener.userCancelPay();
+        if (pay.dialogUtil.uiListener != null) {
+            pay.dialogUtil.uiListener.userCancelPay();
         }
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 /**
  * Closing is left to the host's Nevergiveup(dialog, val$Neverlosehope).
  */
-final class CancelClickListener implements View.OnClickListener {
-    final Alwayshavefait_2$24 outer;
+final class DiscountCouponClickListener implements View.OnClickListener {
+    final PayStyleCallback pay;
     final Dialog dialog;
 
-    CancelClickListener(Alwayshavefait_2$24 o, Dialog dialog){
-        outer = o;
+    DiscountCouponClickListener(PayStyleCallback o, Dialog dialog){
+        pay = o;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        outer.this$0.chooseCoupon(dialog, outer.price);
+        pay.dialogUtil.chooseCoupon(dialog, pay.price);
     }
 }

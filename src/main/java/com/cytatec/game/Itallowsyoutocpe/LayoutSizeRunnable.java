@@ -8,25 +8,25 @@ import android.widget.RelativeLayout;
  * would always shrink frame.
  */
 final class LayoutSizeRunnable implements Runnable {
-    final Alwayshavefait_2$24 outer;
-    final RelativeLayout layout;
-    final FrameLayout frame;
+    final PayStyleCallback pay;
+    final RelativeLayout payStyleRow;
+    final FrameLayout dbItem;
 
-    LayoutSizeRunnable(Alwayshavefait_2$24 o, RelativeLayout layout, FrameLayout frame){
-        outer = o;
-        this.layout = layout;
-        this.frame = frame;
+    LayoutSizeRunnable(PayStyleCallback o, RelativeLayout layout, FrameLayout frame){
+        pay = o;
+        this.payStyleRow = layout;
+        this.dbItem = frame;
     }
 
     @Override
     public final void run() {
         // A row narrower than four converted 36 units gets a 35-unit square frame with a 40-unit
         // top margin.
-        if (layout.getWidth() < LayoutUtils.dip2px(outer.this$0.hostActivity, 36.0f) * 4) {
-            int size = LayoutUtils.dip2px(outer.this$0.hostActivity, 35.0f);
+        if (payStyleRow.getWidth() < LayoutUtils.dip2px(pay.dialogUtil.hostActivity, 36.0f) * 4) {
+            int size = LayoutUtils.dip2px(pay.dialogUtil.hostActivity, 35.0f);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-            layoutParams.topMargin = LayoutUtils.dip2px(outer.this$0.hostActivity, 40.0f);
-            frame.setLayoutParams(layoutParams);
+            layoutParams.topMargin = LayoutUtils.dip2px(pay.dialogUtil.hostActivity, 40.0f);
+            dbItem.setLayoutParams(layoutParams);
         }
     }
 }
