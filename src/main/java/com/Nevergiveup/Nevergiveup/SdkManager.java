@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.Nevergiveup.Nevergiveup.Nevergiveup.AppContextCallback;
 import com.Nevergiveup.Nevergiveup.Nevergiveup.GravityConfig;
 
-/** The toast set-up: GameSDK.initSDK registers each part here, and Knowitwillpass shows through {@link #host}. */
+/** The toast set-up: GameSDK.initSDK registers each part here, and ToastUtils shows through {@link #host}. */
 public final class SdkManager {
     public static ShowAnimationListener listener;
     public static HideAnimationListener closeListener;

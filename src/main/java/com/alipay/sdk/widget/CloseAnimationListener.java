@@ -8,11 +8,11 @@ final class CloseAnimationListener
   final WindowHost host;
   final WebViewWindow window;
 
-  CloseAnimationListener(WindowHost paramWindowHost, WebViewWindow paramWebViewWindow)
+  CloseAnimationListener(WindowHost host, WebViewWindow window)
   {
-    paramWindowHost.super((byte)0);
-    this.host = paramWindowHost;
-    this.window = paramWebViewWindow;
+    host.super((byte)0);
+    this.host = host;
+    this.window = window;
   }
   
   public final void onAnimationEnd(Animation animation)

@@ -9,12 +9,12 @@ final class RemoveWindowAnimationListener
   final WebViewWindow window;
   final String key;
 
-  RemoveWindowAnimationListener(WindowHost paramWindowHost, WebViewWindow paramWebViewWindow, String paramString)
+  RemoveWindowAnimationListener(WindowHost host, WebViewWindow window, String key)
   {
-    paramWindowHost.super((byte)0);
-    this.host = paramWindowHost;
-    this.window = paramWebViewWindow;
-    this.key = paramString;
+    host.super((byte)0);
+    this.host = host;
+    this.window = window;
+    this.key = key;
   }
   
   public final void onAnimationEnd(Animation animation)

@@ -5,9 +5,9 @@ final class ShowLoadingRunnable
 {
   final LoadingController controller;
 
-  ShowLoadingRunnable(LoadingController paramLoadingController)
+  ShowLoadingRunnable(LoadingController controller)
   {
-    this.controller = paramLoadingController;
+    this.controller = controller;
   }
   
   public final void run()

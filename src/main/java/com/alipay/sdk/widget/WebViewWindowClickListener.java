@@ -10,9 +10,9 @@ final class WebViewWindowClickListener
 {
   final WebViewWindow webViewWindow;
 
-  WebViewWindowClickListener(WebViewWindow paramWebViewWindow)
+  WebViewWindowClickListener(WebViewWindow webViewWindow)
   {
-    this.webViewWindow = paramWebViewWindow;
+    this.webViewWindow = webViewWindow;
   }
   
   public final void onClick(View view)

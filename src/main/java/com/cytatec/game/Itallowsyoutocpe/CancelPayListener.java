@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class CancelPayListener implements android.content.DialogInterface.OnCancelListener {
 
-    CancelPayListener(PayStyleCallback outer)
+    CancelPayListener(PayStyleCallback pay)
     {
-        pay = outer;
+        this.pay = pay;
     }
 
     public void onCancel(DialogInterface dialog)

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Submits the order for the selected channel code, or closes the dialog and runs the access$700
- * flow instead.
+ * Submits the order for the selected channel code, or closes the dialog and runs the
+ * DialogUtil.fallbackPay flow instead.
  */
 final class ConfirmPayClickListener implements android.view.View.OnClickListener {
 
-    ConfirmPayClickListener(PayStyleCallback outer, TextView textview, Dialog dialog, int i)
+    ConfirmPayClickListener(PayStyleCallback pay, TextView button, Dialog dialog, int amount)
     {
-        pay = outer;
-        button = textview;
+        this.pay = pay;
+        this.button = button;
         this.dialog = dialog;
-        amount = i;
+        this.amount = amount;
     }
 
     public void onClick(View v)

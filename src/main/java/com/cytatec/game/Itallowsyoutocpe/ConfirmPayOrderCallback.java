@@ -39,7 +39,7 @@ final class ConfirmPayOrderCallback extends com.cytatec.game.Neverlosehope.HttpC
                 try
                 {
                     // For code "1" the order string is opened as a URI. If no app takes it, the
-                    // catch clears the flag and falls back to access$700 with the order id.
+                    // catch clears the flag and falls back to fallbackPay with the order id.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(payOrder.getOrderStr()));
                     listener.pay.dialogUtil.hostActivity.startActivity(intent);
                     DialogUtil.outsidePayStarted = true;
@@ -53,7 +53,7 @@ final class ConfirmPayOrderCallback extends com.cytatec.game.Neverlosehope.HttpC
             } else
             if(StringUtils.isEqual("66", listener.pay.dialogUtil.payType))
             {
-                // h is set before access$1000 so the "ptb" and "db" paths can read the current
+                // pendingOrderId is set before settleOrder so the "ptb" and "db" paths can read the current
                 // order id.
                 listener.pay.dialogUtil.pendingOrderId = payOrder.getOrderId();
                 listener.pay.dialogUtil.settleOrder("ptb");

@@ -5,14 +5,14 @@ import android.view.View;
 
 final class CouponClickListener implements android.view.View.OnClickListener {
 
-    CouponClickListener(PayStyleCallback outer, Dialog dialog)
+    CouponClickListener(PayStyleCallback pay, Dialog dialog)
     {
-        pay = outer;
+        this.pay = pay;
         this.dialog = dialog;
     }
 
     /**
-     * Closing is handed to access$500. No cancel callback is made here.
+     * Closing is handed to DialogUtil.chooseCoupon. No cancel callback is made here.
      */
     public void onClick(View v)
     {

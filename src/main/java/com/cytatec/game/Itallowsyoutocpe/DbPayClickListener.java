@@ -16,22 +16,22 @@ import java.math.BigDecimal;
  */
 final class DbPayClickListener implements android.view.View.OnClickListener {
 
-    DbPayClickListener(PayStyleCallback outer, FrameLayout framelayout, FrameLayout framelayout1, FrameLayout framelayout2, FrameLayout framelayout3, LinearLayout linearlayout, LinearLayout linearlayout1, TextView textview, TextView textview1, BigDecimal bigdecimal, 
-    		TextView textview2, PayStyleBean paystylebean, TextView textview3)
+    DbPayClickListener(PayStyleCallback pay, FrameLayout dbItem, FrameLayout wechatItem, FrameLayout alipayItem, FrameLayout ptbItem, LinearLayout discountRow, LinearLayout dbBalanceRow, TextView discountTv, TextView discountedPriceTv, BigDecimal amount, 
+    		TextView payAmountTv, PayStyleBean payStyle, TextView dbBalanceTv)
     {
-        pay = outer;
-        dbItem = framelayout;
-        wechatItem = framelayout1;
-        alipayItem = framelayout2;
-        ptbItem = framelayout3;
-        discountRow = linearlayout;
-        dbBalanceRow = linearlayout1;
-        discountTv = textview;
-        discountedPriceTv = textview1;
-        amount = bigdecimal;
-        payAmountTv = textview2;
-        payStyle = paystylebean;
-        dbBalanceTv = textview3;
+        this.pay = pay;
+        this.dbItem = dbItem;
+        this.wechatItem = wechatItem;
+        this.alipayItem = alipayItem;
+        this.ptbItem = ptbItem;
+        this.discountRow = discountRow;
+        this.dbBalanceRow = dbBalanceRow;
+        this.discountTv = discountTv;
+        this.discountedPriceTv = discountedPriceTv;
+        this.amount = amount;
+        this.payAmountTv = payAmountTv;
+        this.payStyle = payStyle;
+        this.dbBalanceTv = dbBalanceTv;
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -43,7 +43,7 @@ final class DbPayClickListener implements android.view.View.OnClickListener {
         ptbItem.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
         discountRow.setVisibility(View.GONE);
         dbBalanceRow.setVisibility(View.VISIBLE);
-        // "99" is the code PayOrderCallback sends to access$1000 as "db".
+        // "99" is the code PayOrderCallback sends to settleOrder as "db".
         pay.dialogUtil.payType = "99";
         // The price line gets fixed text, because this channel shows its amount in tvdb_pay_nume
         // and indb_pay instead.

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 /**
  * 注销账号的点击监听：
- * 校验协议勾选 + 验证码非空，调用注销账号接口，结果交由 {@link Alwayshavefait_2$12$1} 处理。
+ * 校验协议勾选 + 验证码非空，调用注销账号接口，结果交由 {@link DestroyAccountCallback} 处理。
  */
 public final class DestroyAccountClickListener implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public final class DestroyAccountClickListener implements View.OnClickListener {
                 // userId comes from the current login, not from this dialog.
                 String userId = UserSession.LoginUser.getUser().getUserID();
                 // A TreeMap keeps the parameters sorted by key. It is passed through
-                // Itallowsyoutocpe.Nevergiveup before the call.
+                // RequestParams.sign before the call.
                 TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
                 params.put("userId", userId);
                 params.put("verifyCode", verifyCode);

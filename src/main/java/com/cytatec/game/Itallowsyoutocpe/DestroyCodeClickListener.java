@@ -26,7 +26,7 @@ public final class DestroyCodeClickListener implements View.OnClickListener {
         // so later text in the field is not read here.
         if (TextUtils.isEmpty(phone)) {
             if (outer.promptDialog != null) {
-                // The prompt is skipped, with nothing shown, when Astheyalwaysdo_2 is null.
+                // The prompt is skipped, with nothing shown, when promptDialog is null.
                 outer.promptDialog.showMessage("提示", "请输入正确的手机号");
             }
         } else {

@@ -15,7 +15,7 @@ final class DiscountCancelPayListener implements DialogInterface.OnCancelListene
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancel is reported only when Alwayshavefait is set. Otherwise closing the dialog does
+        // Cancel is reported only when uiListener is set. Otherwise closing the dialog does
         // nothing.
         if (pay.dialogUtil.uiListener != null) {
             pay.dialogUtil.uiListener.userCancelPay();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closing is left to the host's Nevergiveup(dialog, val$Neverlosehope).
+ * Closing is left to DialogUtil.chooseCoupon(dialog, price).
  */
 final class DiscountCouponClickListener implements View.OnClickListener {
     final PayStyleCallback pay;

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class DismissPayDialogAndCancelListener implements android.view.View.OnClickListener {
 
-    DismissPayDialogAndCancelListener(PayStyleCallback outer, Dialog dialog)
+    DismissPayDialogAndCancelListener(PayStyleCallback pay, Dialog dialog)
     {
-        pay = outer;
+        this.pay = pay;
         this.dialog = dialog;
     }
 

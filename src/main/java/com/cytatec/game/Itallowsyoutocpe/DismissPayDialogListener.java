@@ -5,9 +5,9 @@ import android.view.View;
 
 final class DismissPayDialogListener implements android.view.View.OnClickListener {
 
-    DismissPayDialogListener(PayStyleCallback outer, Dialog dialog)
+    DismissPayDialogListener(PayStyleCallback pay, Dialog dialog)
     {
-        pay = outer;
+        this.pay = pay;
         this.dialog = dialog;
     }
 

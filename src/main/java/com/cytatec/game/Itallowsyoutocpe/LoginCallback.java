@@ -30,7 +30,7 @@ final class LoginCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
             outer.dialogUtil.commDialog.dismiss();
             UserSession.LoginUser.signIn(user);
             UserSession.LoginUser.setCredentials(account, credential);
-            // Authenticated users go to Nevergiveup(true), all others to Nevergiveup(false).
+            // Authenticated users go to afterLogin(true), all others to afterLogin(false).
             if (user.getAuthentication()) {
                 outer.dialogUtil.afterLogin(true);
             } else {

@@ -16,8 +16,8 @@ final class LoginClickListener implements View.OnClickListener {
     final EditText passwordEt;
     final boolean register;
 
-    LoginClickListener(DialogUtil outer, EditText accountEt, EditText passwordEt, boolean register) {
-        dialogUtil = outer;
+    LoginClickListener(DialogUtil dialogUtil, EditText accountEt, EditText passwordEt, boolean register) {
+        this.dialogUtil = dialogUtil;
         this.accountEt = accountEt;
         this.passwordEt = passwordEt;
         this.register = register;

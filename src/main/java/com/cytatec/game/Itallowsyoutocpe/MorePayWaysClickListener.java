@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 final class MorePayWaysClickListener implements android.view.View.OnClickListener {
 
-    MorePayWaysClickListener(PayStyleCallback outer, RadioButton radiobutton, TextView textview)
+    MorePayWaysClickListener(PayStyleCallback pay, RadioButton secondChannelButton, TextView moreText)
     {
-        pay = outer;
-        secondChannelButton = radiobutton;
-        moreText = textview;
+        this.pay = pay;
+        this.secondChannelButton = secondChannelButton;
+        this.moreText = moreText;
     }
 
     /**

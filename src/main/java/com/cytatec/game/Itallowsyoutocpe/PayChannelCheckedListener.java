@@ -6,10 +6,10 @@ import com.cytatec.game.bean.PayStyleBean;
 
 final class PayChannelCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
 
-    PayChannelCheckedListener(PayStyleCallback outer, PayStyleBean paystylebean)
+    PayChannelCheckedListener(PayStyleCallback pay, PayStyleBean payStyle)
     {
-        pay = outer;
-        payStyle = paystylebean;
+        this.pay = pay;
+        this.payStyle = payStyle;
     }
 
     /**

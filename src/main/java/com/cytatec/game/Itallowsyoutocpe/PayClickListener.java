@@ -28,7 +28,7 @@ final class PayClickListener implements View.OnClickListener {
         if (pay.coupon != null && pay.coupon.getId() != null) {
             selectedId = pay.coupon.getId() + "";
         }
-        // Channel "1" skips the order request when Alwayshavefait_2.Nevergiveup returns false. It
+        // Channel "1" skips the order request when DialogUtil.isPayAppInstalled returns false. It
         // closes the dialog and runs the fallback flow with an empty order id.
         if (StringUtils.isEqual("1", pay.dialogUtil.payType) && !DialogUtil.isPayAppInstalled(pay.dialogUtil.hostActivity)) {
             // 渠道"1"不可用时直接走备用流程

@@ -12,7 +12,7 @@ import com.cytatec.game.bean.PayOrder;
 
 /**
  * Handles the order-creation reply for PayClickListener and routes the order by the channel in
- * Soputonasmile_2. Nevergiveup(Object) and onResult hold the same steps, so change both together.
+ * payType. onSuccess(Object) and onResult hold the same steps, so change both together.
  */
 final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
     final PayClickListener listener;
@@ -49,7 +49,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
                     DialogUtil.outsidePayStarted = false;
                 }
             } else if (StringUtils.isEqual("99", listener.pay.dialogUtil.payType)) {
-                // Channels "99" and "66" store the order id in h before calling Itallowsyoutocpe
+                // Channels "99" and "66" store the order id in pendingOrderId before calling settleOrder
                 // with their own tag.
                 listener.pay.dialogUtil.pendingOrderId = order.getOrderId();
                 listener.pay.dialogUtil.settleOrder("db");

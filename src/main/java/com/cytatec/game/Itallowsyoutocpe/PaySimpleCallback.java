@@ -8,9 +8,9 @@ import com.cytatec.game.bean.SimpleBean;
 final class PaySimpleCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
     final DialogUtil host;
 
-    PaySimpleCallback(DialogUtil alwayshavefait_2) {
+    PaySimpleCallback(DialogUtil host) {
         super();
-        host = alwayshavefait_2;
+        this.host = host;
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 /**
  * Response callback for a pay-style request. It holds the purchase details from the outer
- * Alwayshavefait_2, so both dialogs and their listener classes can read them after the request
+ * DialogUtil, so both dialogs and their listener classes can read them after the request
  * returns.
  */
 final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
@@ -47,28 +47,28 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
      * price and itemPrice are integer strings in cents and itemCount an integer string; all are
      * parsed later. A null coupon, or one with null money, counts as zero.
      */
-    PayStyleCallback(DialogUtil outer, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
+    PayStyleCallback(DialogUtil dialogUtil, UserBean user, String price, UserCouponBean.DataBean coupon, String itemName, String itemPrice, String itemCount, String serverId, String productId, String productDesc, String roleName, String roleLevel, String roleId, String cpOrderId, String notifyUrl) {
         super();
-        this.dialogUtil = outer;
+        this.dialogUtil = dialogUtil;
         this.user = user;
         this.price = price;
         this.coupon = coupon;
         this.itemName = itemName;
         this.itemPrice = itemPrice;
         this.itemCount = itemCount;
-        this.serverId = extra1;
-        this.productId = extra2;
-        this.productDesc = extra3;
-        this.roleName = extra4;
-        this.roleLevel = extra5;
-        this.roleId = extra6;
-        this.cpOrderId = extra7;
-        this.notifyUrl = extra8;
+        this.serverId = serverId;
+        this.productId = productId;
+        this.productDesc = productDesc;
+        this.roleName = roleName;
+        this.roleLevel = roleLevel;
+        this.roleId = roleId;
+        this.cpOrderId = cpOrderId;
+        this.notifyUrl = notifyUrl;
     }
 
     /**
      * Builds either the discount dialog or the plain pay dialog from a pay-style response, with
-     * the same steps as Nevergiveup(Object).
+     * the same steps as onSuccess(Object).
      */
     private void showPayStyle(HttpResult<PayStyleBean> httpResult) {
         Drawable drawable;
@@ -87,7 +87,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             final Dialog dialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
             dialog.setOnCancelListener(new DiscountCancelPayListener(this));
             dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
-            // Soputonasmile_2 records which dialog was built: "1" for the discount layout, "0" for
+            // payType records which dialog was built: "1" for the discount layout, "0" for
             // the plain one in the other branch.
             this.dialogUtil.payType = "1";
             FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
@@ -110,7 +110,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
             // 1 is Configuration.ORIENTATION_PORTRAIT. In portrait, the sizing is posted to
             // rl_pay_style, so it runs only after dialog.show() below has returned. In landscape,
-            // the window width is set directly from 400.0f through Knowitwillpass.Nevergiveup,
+            // the window width is set directly from 400.0f through LayoutUtils.dip2px,
             // before showing.
             if (i == 1) {
                 relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));

@@ -11,21 +11,21 @@ import android.widget.TextView;
  */
 final class PtbPayClickListener implements android.view.View.OnClickListener {
 
-    PtbPayClickListener(PayStyleCallback outer, FrameLayout framelayout, FrameLayout framelayout1, FrameLayout framelayout2, FrameLayout framelayout3, LinearLayout linearlayout, LinearLayout linearlayout1, TextView textview, Float float1, TextView textview1, int amount, 
-    		TextView textview2)
+    PtbPayClickListener(PayStyleCallback pay, FrameLayout ptbItem, FrameLayout wechatItem, FrameLayout alipayItem, FrameLayout dbItem, LinearLayout discountRow, LinearLayout dbBalanceRow, TextView discountTv, Float discount, TextView discountedPriceTv, int amount, 
+    		TextView payAmountTv)
     {
-        pay = outer;
-        ptbItem = framelayout;
-        wechatItem = framelayout1;
-        alipayItem = framelayout2;
-        dbItem = framelayout3;
-        discountRow = linearlayout;
-        dbBalanceRow = linearlayout1;
-        discountTv = textview;
-        discount = float1;
-        discountedPriceTv = textview1;
+        this.pay = pay;
+        this.ptbItem = ptbItem;
+        this.wechatItem = wechatItem;
+        this.alipayItem = alipayItem;
+        this.dbItem = dbItem;
+        this.discountRow = discountRow;
+        this.dbBalanceRow = dbBalanceRow;
+        this.discountTv = discountTv;
+        this.discount = discount;
+        this.discountedPriceTv = discountedPriceTv;
         this.amount = amount;
-        payAmountTv = textview2;
+        this.payAmountTv = payAmountTv;
     }
 
     public void onClick(View view)
@@ -38,7 +38,7 @@ final class PtbPayClickListener implements android.view.View.OnClickListener {
         dbItem.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
         discountRow.setVisibility(View.VISIBLE);
         dbBalanceRow.setVisibility(View.GONE);
-        // "66" is the code PayOrderCallback sends to access$1000 as "ptb".
+        // "66" is the code PayOrderCallback sends to settleOrder as "ptb".
         pay.dialogUtil.payType = "66";
         // Discount is divided by 10, so 8.5 shows as "0.85" plus the suffix. A null discount
         // throws on unboxing.

@@ -20,13 +20,13 @@ final class RealNameClickListener implements View.OnClickListener {
 	final LinearLayout realNameLayout;
 	final LinearLayout realNameDoneLayout;
 
-	RealNameClickListener(DialogUtil alwayshavefait_2, EditText editText, EditText editText1, UserBean userBean, LinearLayout linear, LinearLayout linear1) {
-		host = alwayshavefait_2;
-		nameInput = editText;
-		idInput = editText1;
-		user = userBean;
-		realNameLayout = linear;
-		realNameDoneLayout = linear1;
+	RealNameClickListener(DialogUtil host, EditText nameInput, EditText idInput, UserBean user, LinearLayout realNameLayout, LinearLayout realNameDoneLayout) {
+		this.host = host;
+		this.nameInput = nameInput;
+		this.idInput = idInput;
+		this.user = user;
+		this.realNameLayout = realNameLayout;
+		this.realNameDoneLayout = realNameDoneLayout;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ final class RealNameClickListener implements View.OnClickListener {
 			com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入正确的信息");
 		} else {
 			String userID = user.getUserID();
-			// Builds on the map from Itallowsyoutocpe.Nevergiveup(). As a TreeMap it keeps its
+			// Builds on the map from RequestParams.newParams(). As a TreeMap it keeps its
 			// keys in sorted order.
 			TreeMap<String, String> treeMap = com.cytatec.game.Neverlosehope.RequestParams.newParams();
 			treeMap.put("userId", userID);

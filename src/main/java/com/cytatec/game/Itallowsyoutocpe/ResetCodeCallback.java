@@ -5,7 +5,7 @@ import com.cytatec.game.bean.SimpleBean;
 
 /**
  * 重置密码页面「获取验证码」请求的回调：
- * 成功时弹窗提示；失败时提示并主动终止倒计时（{@link Neverlosehope_2#onFinish()}），请求异常时同样终止倒计时。
+ * 成功时弹窗提示；失败时提示并主动终止倒计时（{@link TimeCount#onFinish()}），请求异常时同样终止倒计时。
  */
 final class ResetCodeCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
 

@@ -7,7 +7,7 @@ import com.cytatec.game.bean.SafeBean;
 
 /**
  * 重置密码页面的返回按钮点击监听：
- * 以右滑动画切回 access$600 构造的视图。
+ * 以右滑动画切回 safeVerifyView 构造的视图。
  */
 final class ResetPasswordBackListener implements View.OnClickListener {
 

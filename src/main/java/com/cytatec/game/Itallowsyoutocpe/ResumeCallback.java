@@ -5,9 +5,9 @@ import android.app.Activity;
 final class ResumeCallback extends ActivityLifecycleAdapter {
     final DialogUtil host;
 
-    ResumeCallback(DialogUtil alwayshavefait_2) {
+    ResumeCallback(DialogUtil host) {
         super();
-        host = alwayshavefait_2;
+        this.host = host;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /**
- * 点击后以右滑动画切换到 access$400 构造的视图。
+ * 点击后以右滑动画切换到 forgetPasswordView 构造的视图。
  */
 final class ShowForgetPasswordListener implements View.OnClickListener {
 

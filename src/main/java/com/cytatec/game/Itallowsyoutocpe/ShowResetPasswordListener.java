@@ -27,7 +27,7 @@ final class ShowResetPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Yourdreamswillcometrue is static and shared. Only 1 (phone) and 2 (email) open the reset
+        // bindType is static and shared. Only 1 (phone) and 2 (email) open the reset
         // page. Any other value just asks the user to bind first.
         if (DialogUtil.bindType != 1 && DialogUtil.bindType != 2) {
             com.Nevergiveup.Nevergiveup.ToastUtils.show("请先绑定");

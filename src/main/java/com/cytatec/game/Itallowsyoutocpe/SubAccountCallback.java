@@ -14,11 +14,11 @@ final class SubAccountCallback extends com.cytatec.game.Neverlosehope.HttpCallba
     final ArrayList accounts;
     final DialogUtil.SubAccountAdapter adapter;
 
-    SubAccountCallback(DialogUtil alwayshavefait_2, ArrayList arrayList, DialogUtil.SubAccountAdapter alwayshavefait_3){
+    SubAccountCallback(DialogUtil host, ArrayList accounts, DialogUtil.SubAccountAdapter adapter){
         super();
-        host = alwayshavefait_2;
-        accounts = arrayList;
-        adapter = alwayshavefait_3;
+        this.host = host;
+        this.accounts = accounts;
+        this.adapter = adapter;
     }
 
     @Override

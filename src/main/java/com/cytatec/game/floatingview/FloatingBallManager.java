@@ -12,7 +12,7 @@ import com.cytatec.game.Itallowsyoutocpe.LayoutUtils;
 public class FloatingBallManager {
     private static final FloatingBallManager INSTANCE = new FloatingBallManager();
 
-    /** The ball; null until {@link #Alwayshavefait()}. */
+    /** The ball; null until {@link #createMagnetView()}. */
     public MagnetView magnetView;
     /** The content FrameLayout the ball is in. */
     public FrameLayout container;

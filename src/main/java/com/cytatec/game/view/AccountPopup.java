@@ -158,7 +158,7 @@ public final class AccountPopup {
                     }
                 } else if (i == ResourceUtils.getId("id", "game_bind_id_card")) {
                     // The presenter sees the view first, then the pane is shown, and only then is
-                    // Alwayshavefait() called on the view.
+                    // onShow() called on the view.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.onShow();
@@ -309,7 +309,7 @@ public final class AccountPopup {
             public void onSubmit(String str, String str2, String str3) {
 
                 // str3 is the type set when the pane was opened. "0" (phone) goes to
-                // presenter.Neverlosehope and "1" (email) goes to presenter.Nevergiveup, the same
+                // presenter.bindPhone and "1" (email) goes to presenter.bindEmail, the same
                 // methods the bind forms call. Both pass "1" as the last argument instead of "0".
                 // Any other type sends nothing.
                 if (StringUtils.isEqual("0", str3)) {
@@ -412,7 +412,7 @@ public final class AccountPopup {
 
     /**
      * Rebuilds the phone bind form. Code requests pass type "0", and submit calls
-     * presenter.Neverlosehope with "0" as the last argument.
+     * presenter.bindPhone with "0" as the last argument.
      */
     private void createBindPhoneView() {
         this.bindPhoneView = new BindPhoneView(this.activity, this.parentView.getRightView());
@@ -472,7 +472,7 @@ public final class AccountPopup {
 
     /**
      * Rebuilds the email bind form. Code requests pass type "1", and submit calls
-     * presenter.Nevergiveup with "0" as the last argument.
+     * presenter.bindEmail with "0" as the last argument.
      */
     private void createBindEmailView() {
         this.bindEmailView = new BindEmailView(this.activity, this.parentView.getRightView());
@@ -533,7 +533,7 @@ public final class AccountPopup {
 
     /**
      * Rebuilds the change-password form. The presenter is given the view again each time
-     * Neverlosehope fires.
+     * onRefreshImageCode fires.
      */
     private void createChangePswView() {
         this.changePswView = new ChangePswView(this.activity, this.parentView.getRightView());

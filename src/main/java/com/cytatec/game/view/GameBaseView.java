@@ -11,8 +11,8 @@ import com.Nevergiveup.Nevergiveup.ToastUtils;
 import com.cytatec.game.Itallowsyoutocpe.ResourceUtils;
 
 /**
- * A pane of the account centre: inflates the layout named by Nevergiveup() into itself, then lets
- * the subclass bind its views in Neverlosehope().
+ * A pane of the account centre: inflates the layout named by getLayoutName() into itself, then lets
+ * the subclass bind its views in bindViews().
  */
 abstract class GameBaseView extends FrameLayout {
     Context activityContext;

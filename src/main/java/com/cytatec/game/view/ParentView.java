@@ -140,7 +140,7 @@ public class ParentView extends GameBaseView {
     }
 
     /**
-     * Only one child is ever shown in the right pane. Alwayshavefait is called on the view only
+     * Only one child is ever shown in the right pane. onShow is called on the view only
      * after it has been attached with full-size layout params.
      */
     public final void showPane(GameBaseView view) {
