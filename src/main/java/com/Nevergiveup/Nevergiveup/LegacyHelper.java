@@ -31,7 +31,7 @@ public class LegacyHelper extends DefaultHelper {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         view.setText(text);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, getGravity());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, getGravity());
         params.topMargin = params.bottomMargin = getYOffset();
         activity.addContentView(view, params);
         Animation in = new AlphaAnimation(0f, 1f);

@@ -42,7 +42,7 @@ public final class SdkManager {
 
     /** False when the app's notifications are off: the system then drops its toasts. */
     public static boolean isSupported(Context context) {
-        return Build.VERSION.SDK_INT < 24
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                 || ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
     }
 

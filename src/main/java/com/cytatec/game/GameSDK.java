@@ -107,7 +107,7 @@ public class GameSDK {
     public void initSDK(final Application mContext, String name, String server_key) {
         this.mContext = mContext;
         SdkManager.register(new AppContextCallback(mContext));
-        SdkManager.register((Object) mContext);
+        SdkManager.register(mContext);
         if (SdkManager.listener == null) {
             final ShowAnimationListener listener = new ShowAnimationListener();
             SdkManager.register(listener);
@@ -129,7 +129,7 @@ public class GameSDK {
         if (SdkManager.isSupported(mContext)) {
             // API 25 gets its own helper, and contexts that are not supported fall back to
             // LegacyHelper.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 SdkManager.register(new Sdk25Helper(mContext));
             } else {
                 SdkManager.register(new DefaultHelper(mContext));

@@ -1,8 +1,10 @@
 package com.cytatec.game.Itallowsyoutocpe;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -108,11 +110,11 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
             int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
-            // 1 is Configuration.ORIENTATION_PORTRAIT. In portrait, the sizing is posted to
+            // In portrait, the sizing is posted to
             // rl_pay_style, so it runs only after dialog.show() below has returned. In landscape,
             // the window width is set directly from 400.0f through LayoutUtils.dip2px,
             // before showing.
-            if (i == 1) {
+            if (i == Configuration.ORIENTATION_PORTRAIT) {
                 relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
             } else {
                 Window window = dialog.getWindow();
@@ -124,15 +126,15 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             // The coupon row shows only when the user's coupon flag is exactly 1. Visibility 0 is
             // VISIBLE and 8 is GONE.
             if (this.user.getIsCoupon() == 1) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             // channel 99 is the token balance
             if (result.getChannels().contains(99)) {
-                frameLayout5.setVisibility(0);
+                frameLayout5.setVisibility(View.VISIBLE);
             } else {
-                frameLayout5.setVisibility(8);
+                frameLayout5.setVisibility(View.GONE);
             }
             linearLayout.setOnClickListener(new DiscountCouponClickListener(this, dialog));
             // coupon amount in cents
@@ -181,9 +183,9 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         Button button = (Button) dialog2.findViewById(ResourceUtils.getId("id", "btn_pay"));
         FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
         if (this.user.getIsCoupon() == 1) {
-            frameLayout6.setVisibility(0);
+            frameLayout6.setVisibility(View.VISIBLE);
         } else {
-            frameLayout6.setVisibility(8);
+            frameLayout6.setVisibility(View.GONE);
         }
         frameLayout6.setOnClickListener(new CouponClickListener(this, dialog2));
         final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
@@ -194,9 +196,9 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         TextView textView11 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
         // Both channel buttons and the "more" text start as GONE. The channel count below decides
         // which come back.
-        radioButton.setVisibility(8);
-        radioButton2.setVisibility(8);
-        textView10.setVisibility(8);
+        radioButton.setVisibility(View.GONE);
+        radioButton2.setVisibility(View.GONE);
+        textView10.setVisibility(View.GONE);
         if (this.coupon != null && this.coupon.getMoney() != null) {
             textView11.setText("-" + this.coupon.getMoney() + "元");
         }
@@ -205,10 +207,10 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             // The token option appears only with a positive balance, yet 99 is removed from the
             // list either way.
             if (result.getDbBalance() > 0.0f) {
-                radioButton3.setVisibility(0);
+                radioButton3.setVisibility(View.VISIBLE);
                 radioButton3.setText("代币（剩余" + result.getDbBalance() + "代币)");
             } else {
-                radioButton3.setVisibility(8);
+                radioButton3.setVisibility(View.GONE);
             }
             // The index from indexOf is passed to remove(int), so the entry equal to 99 is
             // removed, not whatever sits at position 99. Only the first occurrence is removed.
@@ -216,33 +218,33 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             // same result.
             result.getChannels().remove(result.getChannels().indexOf(99));
         } else {
-            radioButton3.setVisibility(8);
+            radioButton3.setVisibility(View.GONE);
         }
         // Same rule for the platform currency: shown only with a positive balance, and removed
         // from the list either way.
         if (result.getChannels().contains(66)) {
             if (result.getPtbBalance() > 0.0f) {
-                radioButton4.setVisibility(0);
+                radioButton4.setVisibility(View.VISIBLE);
                 radioButton4.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
             } else {
-                radioButton4.setVisibility(8);
+                radioButton4.setVisibility(View.GONE);
             }
             result.getChannels().remove(result.getChannels().indexOf(66));
         } else {
-            radioButton4.setVisibility(8);
+            radioButton4.setVisibility(View.GONE);
         }
         // The count is taken after 99 and 66 are removed, so only the remaining channels decide
         // the rows. With one channel, only the first button shows. With two or more, the second
         // button stays hidden and the "more" text shows instead; its click handler gets that
         // button. With none, all three stay hidden from the reset above.
         if (result.getChannels().size() == 1) {
-            radioButton.setVisibility(0);
-            radioButton2.setVisibility(8);
-            textView10.setVisibility(8);
+            radioButton.setVisibility(View.VISIBLE);
+            radioButton2.setVisibility(View.GONE);
+            textView10.setVisibility(View.GONE);
         } else if (result.getChannels().size() >= 2) {
-            radioButton.setVisibility(0);
-            radioButton2.setVisibility(8);
-            textView10.setVisibility(0);
+            radioButton.setVisibility(View.VISIBLE);
+            radioButton2.setVisibility(View.GONE);
+            textView10.setVisibility(View.VISIBLE);
         }
         // Only the first two channels are drawn: index 0 on the game_rb_pay_wexin button, index 1
         // on game_rb_pay_alipay. A channel value of 0 gets the game_pay_alipay icon and label. Any
@@ -346,7 +348,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
             RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
             int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
-            if (i == 1) {
+            if (i == Configuration.ORIENTATION_PORTRAIT) {
                 relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
             } else {
                 Window window = dialog.getWindow();
@@ -356,15 +358,15 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             }
             dialog.show();
             if (this.user.getIsCoupon() == 1) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             // channel 99 is the token balance
             if (result.getChannels().contains(99)) {
-                frameLayout5.setVisibility(0);
+                frameLayout5.setVisibility(View.VISIBLE);
             } else {
-                frameLayout5.setVisibility(8);
+                frameLayout5.setVisibility(View.GONE);
             }
             linearLayout.setOnClickListener(new DiscountCouponClickListener(this, dialog));
             // coupon amount in cents
@@ -405,9 +407,9 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         Button button = (Button) dialog2.findViewById(ResourceUtils.getId("id", "btn_pay"));
         FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
         if (this.user.getIsCoupon() == 1) {
-            frameLayout6.setVisibility(0);
+            frameLayout6.setVisibility(View.VISIBLE);
         } else {
-            frameLayout6.setVisibility(8);
+            frameLayout6.setVisibility(View.GONE);
         }
         frameLayout6.setOnClickListener(new CouponClickListener(this, dialog2));
         final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
@@ -416,48 +418,48 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
         final TextView textView10 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
         TextView textView11 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
-        radioButton.setVisibility(8);
-        radioButton2.setVisibility(8);
-        textView10.setVisibility(8);
+        radioButton.setVisibility(View.GONE);
+        radioButton2.setVisibility(View.GONE);
+        textView10.setVisibility(View.GONE);
         if (this.coupon != null && this.coupon.getMoney() != null) {
             textView11.setText("-" + this.coupon.getMoney() + "元");
         }
         // channel 99 is the token balance, 66 the platform currency balance
         if (result.getChannels().contains(99)) {
             if (result.getDbBalance() > 0.0f) {
-                radioButton3.setVisibility(0);
+                radioButton3.setVisibility(View.VISIBLE);
                 radioButton3.setText("代币（剩余" + result.getDbBalance() + "代币)");
             } else {
-                radioButton3.setVisibility(8);
+                radioButton3.setVisibility(View.GONE);
             }
             // As in showPayStyle, the entry 99 is removed by its index. Only the first occurrence
             // goes, and result's list stays shortened for the listener.
             result.getChannels().remove(result.getChannels().indexOf(99));
         } else {
-            radioButton3.setVisibility(8);
+            radioButton3.setVisibility(View.GONE);
         }
         if (result.getChannels().contains(66)) {
             if (result.getPtbBalance() > 0.0f) {
-                radioButton4.setVisibility(0);
+                radioButton4.setVisibility(View.VISIBLE);
                 radioButton4.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
             } else {
-                radioButton4.setVisibility(8);
+                radioButton4.setVisibility(View.GONE);
             }
             result.getChannels().remove(result.getChannels().indexOf(66));
         } else {
-            radioButton4.setVisibility(8);
+            radioButton4.setVisibility(View.GONE);
         }
         // The count is taken after 99 and 66 are removed. One channel shows only the first button.
         // Two or more also show the "more" text, which later reveals the second button. None
         // leaves all three hidden.
         if (result.getChannels().size() == 1) {
-            radioButton.setVisibility(0);
-            radioButton2.setVisibility(8);
-            textView10.setVisibility(8);
+            radioButton.setVisibility(View.VISIBLE);
+            radioButton2.setVisibility(View.GONE);
+            textView10.setVisibility(View.GONE);
         } else if (result.getChannels().size() >= 2) {
-            radioButton.setVisibility(0);
-            radioButton2.setVisibility(8);
-            textView10.setVisibility(0);
+            radioButton.setVisibility(View.VISIBLE);
+            radioButton2.setVisibility(View.GONE);
+            textView10.setVisibility(View.VISIBLE);
         }
         // Only the first two remaining channels are drawn. Value 0 gets the game_pay_alipay look
         // and any other value gets game_pay_wechat, whichever button it lands on.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -373,9 +374,8 @@ public final class AccountPopup {
     }
 
     private void show() {
-        // Gravity 3 is Gravity.LEFT, so the popup anchors to the left edge of the decor view, 0 px
-        // across and 1 px down.
-        this.popupWindow.showAtLocation(this.activity.getWindow().getDecorView(), 3, 0, 1);
+        // The popup anchors to the left edge of the decor view, 0 px across and 1 px down.
+        this.popupWindow.showAtLocation(this.activity.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
         // On dismissal the floating view is made visible again, but only if it exists.
         this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
