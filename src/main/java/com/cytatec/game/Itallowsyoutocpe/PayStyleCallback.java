@@ -73,8 +73,8 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
      * the same steps as onSuccess(Object).
      */
     private void showPayStyle(HttpResult<PayStyleBean> httpResult) {
-        Drawable drawable;
-        Drawable drawable2;
+        Drawable checkIcon;
+        Drawable channelIcon;
         // A non-zero code shows the server message and builds no dialog. The + "" turns a null
         // message into the text "null" rather than passing null.
         if (httpResult.getCode() != 0) {
@@ -85,37 +85,37 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         // A discount flag of exactly 1 selects the discount dialog, which returns early. Any other
         // value falls through to the plain dialog.
         if (result.getIsOpenDiscount() == 1) {
-            Float valueOf = result.getDiscountRate();
+            Float discountRate = result.getDiscountRate();
             final Dialog dialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
             dialog.setOnCancelListener(new DiscountCancelPayListener(this));
             dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
             // payType records which dialog was built: "1" for the discount layout, "0" for
             // the plain one in the other branch.
             this.dialogUtil.payType = "1";
-            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
-            TextView textView = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
-            TextView textView2 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
-            TextView textView3 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_discount"));
-            TextView textView4 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_discount"));
-            TextView textView5 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_pay_discount"));
-            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_wechat_discount"));
-            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_alipay_discount"));
-            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_PTB_discount"));
-            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_db_discount"));
-            TextView textView6 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_imm"));
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_game_user_coupon"));
-            TextView textView7 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_user_coupon"));
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_discount_bili"));
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
-            TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
-            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
-            int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
+            FrameLayout closeDiscountItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
+            TextView itemNameTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
+            TextView itemPriceTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
+            TextView discountTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_discount"));
+            TextView discountedPriceTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_discount"));
+            TextView payAmountTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_pay_discount"));
+            FrameLayout wechatItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_wechat_discount"));
+            FrameLayout alipayItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_alipay_discount"));
+            FrameLayout ptbItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_PTB_discount"));
+            FrameLayout dbItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_db_discount"));
+            TextView payNowButton = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_imm"));
+            LinearLayout couponRow = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_game_user_coupon"));
+            TextView couponTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_user_coupon"));
+            LinearLayout discountRow = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_discount_bili"));
+            LinearLayout dbBalanceRow = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
+            TextView dbBalanceTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
+            RelativeLayout payStyleRow = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
+            int orientation = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
             // In portrait, the sizing is posted to
             // rl_pay_style, so it runs only after dialog.show() below has returned. In landscape,
             // the window width is set directly from 400.0f through LayoutUtils.dip2px,
             // before showing.
-            if (i == Configuration.ORIENTATION_PORTRAIT) {
-                relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                payStyleRow.post(new LayoutSizeRunnable(this, payStyleRow, dbItem));
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -126,91 +126,91 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             // The coupon row shows only when the user's coupon flag is exactly 1. Visibility 0 is
             // VISIBLE and 8 is GONE.
             if (this.user.getIsCoupon() == 1) {
-                linearLayout.setVisibility(View.VISIBLE);
+                couponRow.setVisibility(View.VISIBLE);
             } else {
-                linearLayout.setVisibility(View.GONE);
+                couponRow.setVisibility(View.GONE);
             }
             // channel 99 is the token balance
             if (result.getChannels().contains(99)) {
-                frameLayout5.setVisibility(View.VISIBLE);
+                dbItem.setVisibility(View.VISIBLE);
             } else {
-                frameLayout5.setVisibility(View.GONE);
+                dbItem.setVisibility(View.GONE);
             }
-            linearLayout.setOnClickListener(new DiscountCouponClickListener(this, dialog));
+            couponRow.setOnClickListener(new DiscountCouponClickListener(this, dialog));
             // coupon amount in cents
             int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
             // The rate is a percentage: 85 gives 0.85. Worked example: price "1000" cents and
             // coupon "2.5" (250 cents) leave 750. Then 750 × 0.85 = 637.5, and intValue() drops
             // the fraction, giving 637 cents, shown as 6.37元.
-            BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
-            BigDecimal valueOf3 = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
-            int intValue = valueOf3.multiply(valueOf2).intValue();
-            textView.setText(this.itemName + "");
+            BigDecimal discountFactor = BigDecimal.valueOf(discountRate.floatValue() / 100.0);
+            BigDecimal priceAfterCoupon = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
+            int discountedCents = priceAfterCoupon.multiply(discountFactor).intValue();
+            itemNameTv.setText(this.itemName + "");
             // The list total, before coupon and discount: itemPrice "600" × itemCount "2" = 1200
             // cents, shown as 12.0元.
-            textView2.setText(Integer.parseInt(this.itemPrice) * Integer.valueOf(this.itemCount).intValue() / 100.0 + "元");
+            itemPriceTv.setText(Integer.parseInt(this.itemPrice) * Integer.valueOf(this.itemCount).intValue() / 100.0 + "元");
             // A rate of 85 is shown as "8.5折".
-            textView3.setText(valueOf.floatValue() / 10.0 + "折");
-            textView4.setText(intValue / 100.0 + "元");
-            textView5.setText(intValue / 100.0 + "元");
+            discountTv.setText(discountRate.floatValue() / 10.0 + "折");
+            discountedPriceTv.setText(discountedCents / 100.0 + "元");
+            payAmountTv.setText(discountedCents / 100.0 + "元");
             if (this.coupon != null && this.coupon.getMoney() != null) {
-                textView7.setText("-" + this.coupon.getMoney() + "元");
+                couponTv.setText("-" + this.coupon.getMoney() + "元");
             }
-            frameLayout2.setOnClickListener(new WechatPayClickListener(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout3.setOnClickListener(new AlipayClickListener(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout4.setOnClickListener(new PtbPayClickListener(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            // The token-balance option receives the pre-discount amount valueOf3, plus result and
-            // the balance view. It does not get the rate and discounted intValue that the other
+            wechatItem.setOnClickListener(new WechatPayClickListener(this, wechatItem, alipayItem, ptbItem, dbItem, discountRow, dbBalanceRow, discountTv, discountRate, discountedPriceTv, discountedCents, payAmountTv));
+            alipayItem.setOnClickListener(new AlipayClickListener(this, alipayItem, wechatItem, ptbItem, dbItem, discountRow, dbBalanceRow, discountTv, discountRate, discountedPriceTv, discountedCents, payAmountTv));
+            ptbItem.setOnClickListener(new PtbPayClickListener(this, ptbItem, wechatItem, alipayItem, dbItem, discountRow, dbBalanceRow, discountTv, discountRate, discountedPriceTv, discountedCents, payAmountTv));
+            // The token-balance option receives the pre-discount amount priceAfterCoupon, plus result and
+            // the balance view. It does not get the rate and discountedCents that the other
             // three options get.
-            frameLayout5.setOnClickListener(new DbPayClickListener(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
-            frameLayout.setOnClickListener(new DismissPayDialogAndCancelListener(this, dialog));
+            dbItem.setOnClickListener(new DbPayClickListener(this, dbItem, wechatItem, alipayItem, ptbItem, discountRow, dbBalanceRow, discountTv, discountedPriceTv, priceAfterCoupon, payAmountTv, result, dbBalanceTv));
+            closeDiscountItem.setOnClickListener(new DismissPayDialogAndCancelListener(this, dialog));
             // The pay action receives the discounted amount in cents, after the coupon.
-            textView6.setOnClickListener(new ConfirmPayClickListener(this, textView6, dialog, intValue));
+            payNowButton.setOnClickListener(new ConfirmPayClickListener(this, payNowButton, dialog, discountedCents));
             return;
         }
         // Plain dialog: fixed width from 300.0f. The coupon is deducted but no discount rate is
         // applied.
         this.dialogUtil.payType = "0";
-        final Dialog dialog2 = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
-        dialog2.setOnCancelListener(new CancelPayListener(this));
-        dialog2.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
-        Window window2 = dialog2.getWindow();
-        WindowManager.LayoutParams attributes2 = window2.getAttributes();
-        attributes2.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 300.0f);
-        window2.setAttributes(attributes2);
-        dialog2.show();
-        TextView textView9 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_money"));
-        Button button = (Button) dialog2.findViewById(ResourceUtils.getId("id", "btn_pay"));
-        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
+        final Dialog payDialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
+        payDialog.setOnCancelListener(new CancelPayListener(this));
+        payDialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
+        Window payWindow = payDialog.getWindow();
+        WindowManager.LayoutParams payAttributes = payWindow.getAttributes();
+        payAttributes.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 300.0f);
+        payWindow.setAttributes(payAttributes);
+        payDialog.show();
+        TextView moneyTv = (TextView) payDialog.findViewById(ResourceUtils.getId("id", "tv_money"));
+        Button payButton = (Button) payDialog.findViewById(ResourceUtils.getId("id", "btn_pay"));
+        FrameLayout couponItem = (FrameLayout) payDialog.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
         if (this.user.getIsCoupon() == 1) {
-            frameLayout6.setVisibility(View.VISIBLE);
+            couponItem.setVisibility(View.VISIBLE);
         } else {
-            frameLayout6.setVisibility(View.GONE);
+            couponItem.setVisibility(View.GONE);
         }
-        frameLayout6.setOnClickListener(new CouponClickListener(this, dialog2));
-        final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
-        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
-        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
-        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
-        final TextView textView10 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
-        TextView textView11 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
+        couponItem.setOnClickListener(new CouponClickListener(this, payDialog));
+        final RadioButton firstChannelButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
+        final RadioButton secondChannelButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
+        final RadioButton dbButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
+        final RadioButton ptbButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
+        final TextView moreText = (TextView) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
+        TextView payCouponTv = (TextView) payDialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
         // Both channel buttons and the "more" text start as GONE. The channel count below decides
         // which come back.
-        radioButton.setVisibility(View.GONE);
-        radioButton2.setVisibility(View.GONE);
-        textView10.setVisibility(View.GONE);
+        firstChannelButton.setVisibility(View.GONE);
+        secondChannelButton.setVisibility(View.GONE);
+        moreText.setVisibility(View.GONE);
         if (this.coupon != null && this.coupon.getMoney() != null) {
-            textView11.setText("-" + this.coupon.getMoney() + "元");
+            payCouponTv.setText("-" + this.coupon.getMoney() + "元");
         }
         // channel 99 is the token balance, 66 the platform currency balance
         if (result.getChannels().contains(99)) {
             // The token option appears only with a positive balance, yet 99 is removed from the
             // list either way.
             if (result.getDbBalance() > 0.0f) {
-                radioButton3.setVisibility(View.VISIBLE);
-                radioButton3.setText("代币（剩余" + result.getDbBalance() + "代币)");
+                dbButton.setVisibility(View.VISIBLE);
+                dbButton.setText("代币（剩余" + result.getDbBalance() + "代币)");
             } else {
-                radioButton3.setVisibility(View.GONE);
+                dbButton.setVisibility(View.GONE);
             }
             // The index from indexOf is passed to remove(int), so the entry equal to 99 is
             // removed, not whatever sits at position 99. Only the first occurrence is removed.
@@ -218,86 +218,86 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             // same result.
             result.getChannels().remove(result.getChannels().indexOf(99));
         } else {
-            radioButton3.setVisibility(View.GONE);
+            dbButton.setVisibility(View.GONE);
         }
         // Same rule for the platform currency: shown only with a positive balance, and removed
         // from the list either way.
         if (result.getChannels().contains(66)) {
             if (result.getPtbBalance() > 0.0f) {
-                radioButton4.setVisibility(View.VISIBLE);
-                radioButton4.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
+                ptbButton.setVisibility(View.VISIBLE);
+                ptbButton.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
             } else {
-                radioButton4.setVisibility(View.GONE);
+                ptbButton.setVisibility(View.GONE);
             }
             result.getChannels().remove(result.getChannels().indexOf(66));
         } else {
-            radioButton4.setVisibility(View.GONE);
+            ptbButton.setVisibility(View.GONE);
         }
         // The count is taken after 99 and 66 are removed, so only the remaining channels decide
         // the rows. With one channel, only the first button shows. With two or more, the second
         // button stays hidden and the "more" text shows instead; its click handler gets that
         // button. With none, all three stay hidden from the reset above.
         if (result.getChannels().size() == 1) {
-            radioButton.setVisibility(View.VISIBLE);
-            radioButton2.setVisibility(View.GONE);
-            textView10.setVisibility(View.GONE);
+            firstChannelButton.setVisibility(View.VISIBLE);
+            secondChannelButton.setVisibility(View.GONE);
+            moreText.setVisibility(View.GONE);
         } else if (result.getChannels().size() >= 2) {
-            radioButton.setVisibility(View.VISIBLE);
-            radioButton2.setVisibility(View.GONE);
-            textView10.setVisibility(View.VISIBLE);
+            firstChannelButton.setVisibility(View.VISIBLE);
+            secondChannelButton.setVisibility(View.GONE);
+            moreText.setVisibility(View.VISIBLE);
         }
         // Only the first two channels are drawn: index 0 on the game_rb_pay_wexin button, index 1
         // on game_rb_pay_alipay. A channel value of 0 gets the game_pay_alipay icon and label. Any
         // other value gets the game_pay_wechat ones. So a button's id does not fix which method it
         // shows.
-        for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
-            if (i2 == 0) {
-                if (result.getChannels().get(i2).intValue() == 0) {
-                    drawable2 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
-                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    drawable = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    radioButton.setCompoundDrawables(drawable2, null, drawable, null);
-                    radioButton.setText("支付宝");
+        for (int channelIndex = 0; channelIndex < result.getChannels().size(); channelIndex++) {
+            if (channelIndex == 0) {
+                if (result.getChannels().get(channelIndex).intValue() == 0) {
+                    channelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    channelIcon.setBounds(0, 0, channelIcon.getMinimumWidth(), channelIcon.getMinimumHeight());
+                    checkIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    checkIcon.setBounds(0, 0, checkIcon.getMinimumWidth(), checkIcon.getMinimumHeight());
+                    firstChannelButton.setCompoundDrawables(channelIcon, null, checkIcon, null);
+                    firstChannelButton.setText("支付宝");
                 } else {
-                    drawable2 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
-                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    drawable = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    radioButton.setCompoundDrawables(drawable2, null, drawable, null);
-                    radioButton.setText("微信");
+                    channelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    channelIcon.setBounds(0, 0, channelIcon.getMinimumWidth(), channelIcon.getMinimumHeight());
+                    checkIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    checkIcon.setBounds(0, 0, checkIcon.getMinimumWidth(), checkIcon.getMinimumHeight());
+                    firstChannelButton.setCompoundDrawables(channelIcon, null, checkIcon, null);
+                    firstChannelButton.setText("微信");
                 }
-            } else if (i2 == 1) {
-                if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable3 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
-                    drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                    Drawable drawable4 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
-                    radioButton2.setCompoundDrawables(drawable3, null, drawable4, null);
-                    radioButton2.setText("支付宝");
+            } else if (channelIndex == 1) {
+                if (result.getChannels().get(channelIndex).intValue() == 0) {
+                    Drawable secondChannelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    secondChannelIcon.setBounds(0, 0, secondChannelIcon.getMinimumWidth(), secondChannelIcon.getMinimumHeight());
+                    Drawable secondCheckIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    secondCheckIcon.setBounds(0, 0, secondCheckIcon.getMinimumWidth(), secondCheckIcon.getMinimumHeight());
+                    secondChannelButton.setCompoundDrawables(secondChannelIcon, null, secondCheckIcon, null);
+                    secondChannelButton.setText("支付宝");
                 } else {
-                    Drawable drawable5 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
-                    drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
-                    Drawable drawable6 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
-                    radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
-                    radioButton2.setText("微信");
+                    Drawable secondChannelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    secondChannelIcon.setBounds(0, 0, secondChannelIcon.getMinimumWidth(), secondChannelIcon.getMinimumHeight());
+                    Drawable secondCheckIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    secondCheckIcon.setBounds(0, 0, secondCheckIcon.getMinimumWidth(), secondCheckIcon.getMinimumHeight());
+                    secondChannelButton.setCompoundDrawables(secondChannelIcon, null, secondCheckIcon, null);
+                    secondChannelButton.setText("微信");
                 }
             }
         }
-        ((RadioGroup) dialog2.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
-        textView10.setOnClickListener(new MorePayWaysClickListener(this, radioButton2, textView10));
-        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_close"));
+        ((RadioGroup) payDialog.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
+        moreText.setOnClickListener(new MorePayWaysClickListener(this, secondChannelButton, moreText));
+        FrameLayout closeItem = (FrameLayout) payDialog.findViewById(ResourceUtils.getId("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // Amount in cents after the coupon, kept as a string for the pay handler. An empty price
         // yields "0" and ignores any coupon. Example: price "1000" with coupon "2.5" gives "750",
         // shown as ￥7.5.
-        String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
-        textView9.setText("￥" + Integer.parseInt(str) / 100.0);
-        button.setText("立即支付¥" + Integer.parseInt(str) / 100.0);
-        frameLayout7.setOnClickListener(new DismissPayDialogListener(this, dialog2));
+        String amountCents = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
+        moneyTv.setText("￥" + Integer.parseInt(amountCents) / 100.0);
+        payButton.setText("立即支付¥" + Integer.parseInt(amountCents) / 100.0);
+        closeItem.setOnClickListener(new DismissPayDialogListener(this, payDialog));
         // The pay handler gets the same cents string that is displayed above.
-        button.setOnClickListener(new PayClickListener(this, button, dialog2, str));
+        payButton.setOnClickListener(new PayClickListener(this, payButton, payDialog, amountCents));
     }
 
     /**
@@ -324,32 +324,32 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         PayStyleBean result = httpResult.getResult();
         // Flag 1 builds the discount dialog and returns; anything else builds the plain one.
         if (result.getIsOpenDiscount() == 1) {
-            Float valueOf = result.getDiscountRate();
+            Float discountRate = result.getDiscountRate();
             final Dialog dialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
             dialog.setOnCancelListener(new DiscountCancelPayListener(this));
             dialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay_discount"));
             // "1" marks the discount dialog; the plain branch sets "0".
             this.dialogUtil.payType = "1";
-            FrameLayout frameLayout = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
-            TextView textView = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
-            TextView textView2 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
-            TextView textView3 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_discount"));
-            TextView textView4 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_discount"));
-            TextView textView5 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_pay_discount"));
-            FrameLayout frameLayout2 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_wechat_discount"));
-            FrameLayout frameLayout3 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_alipay_discount"));
-            FrameLayout frameLayout4 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_PTB_discount"));
-            FrameLayout frameLayout5 = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_db_discount"));
-            TextView textView6 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_imm"));
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_game_user_coupon"));
-            TextView textView7 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_user_coupon"));
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_discount_bili"));
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
-            TextView textView8 = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
-            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
-            int i = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
-            if (i == Configuration.ORIENTATION_PORTRAIT) {
-                relativeLayout.post(new LayoutSizeRunnable(this, relativeLayout, frameLayout5));
+            FrameLayout closeDiscountItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_close_discount"));
+            TextView itemNameTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_name_discount"));
+            TextView itemPriceTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_price_discount"));
+            TextView discountTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_discount"));
+            TextView discountedPriceTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_discount"));
+            TextView payAmountTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_real_pay_discount"));
+            FrameLayout wechatItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_wechat_discount"));
+            FrameLayout alipayItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_alipay_discount"));
+            FrameLayout ptbItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_PTB_discount"));
+            FrameLayout dbItem = (FrameLayout) dialog.findViewById(ResourceUtils.getId("id", "fl_pay_db_discount"));
+            TextView payNowButton = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_imm"));
+            LinearLayout couponRow = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_game_user_coupon"));
+            TextView couponTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_game_user_coupon"));
+            LinearLayout discountRow = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_discount_bili"));
+            LinearLayout dbBalanceRow = (LinearLayout) dialog.findViewById(ResourceUtils.getId("id", "ll_db_balance"));
+            TextView dbBalanceTv = (TextView) dialog.findViewById(ResourceUtils.getId("id", "tv_item_db_balance"));
+            RelativeLayout payStyleRow = (RelativeLayout) dialog.findViewById(ResourceUtils.getId("id", "rl_pay_style"));
+            int orientation = this.dialogUtil.hostActivity.getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                payStyleRow.post(new LayoutSizeRunnable(this, payStyleRow, dbItem));
             } else {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -358,156 +358,156 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             }
             dialog.show();
             if (this.user.getIsCoupon() == 1) {
-                linearLayout.setVisibility(View.VISIBLE);
+                couponRow.setVisibility(View.VISIBLE);
             } else {
-                linearLayout.setVisibility(View.GONE);
+                couponRow.setVisibility(View.GONE);
             }
             // channel 99 is the token balance
             if (result.getChannels().contains(99)) {
-                frameLayout5.setVisibility(View.VISIBLE);
+                dbItem.setVisibility(View.VISIBLE);
             } else {
-                frameLayout5.setVisibility(View.GONE);
+                dbItem.setVisibility(View.GONE);
             }
-            linearLayout.setOnClickListener(new DiscountCouponClickListener(this, dialog));
+            couponRow.setOnClickListener(new DiscountCouponClickListener(this, dialog));
             // coupon amount in cents
             int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()).floatValue() * 100.0f) : 0;
-            BigDecimal valueOf2 = BigDecimal.valueOf(valueOf.floatValue() / 100.0);
-            BigDecimal valueOf3 = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
+            BigDecimal discountFactor = BigDecimal.valueOf(discountRate.floatValue() / 100.0);
+            BigDecimal priceAfterCoupon = new BigDecimal(Math.ceil(Integer.parseInt(this.price) - couponCents));
             // Same arithmetic as showPayStyle: 750 cents after the coupon at rate 85 gives 637.5,
             // truncated to 637.
-            int intValue = valueOf3.multiply(valueOf2).intValue();
-            textView.setText(this.itemName + "");
-            textView2.setText(Integer.parseInt(this.itemPrice) * Integer.valueOf(this.itemCount).intValue() / 100.0 + "元");
-            textView3.setText(valueOf.floatValue() / 10.0 + "折");
-            textView4.setText(intValue / 100.0 + "元");
-            textView5.setText(intValue / 100.0 + "元");
+            int discountedCents = priceAfterCoupon.multiply(discountFactor).intValue();
+            itemNameTv.setText(this.itemName + "");
+            itemPriceTv.setText(Integer.parseInt(this.itemPrice) * Integer.valueOf(this.itemCount).intValue() / 100.0 + "元");
+            discountTv.setText(discountRate.floatValue() / 10.0 + "折");
+            discountedPriceTv.setText(discountedCents / 100.0 + "元");
+            payAmountTv.setText(discountedCents / 100.0 + "元");
             if (this.coupon != null && this.coupon.getMoney() != null) {
-                textView7.setText("-" + this.coupon.getMoney() + "元");
+                couponTv.setText("-" + this.coupon.getMoney() + "元");
             }
-            frameLayout2.setOnClickListener(new WechatPayClickListener(this, frameLayout2, frameLayout3, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout3.setOnClickListener(new AlipayClickListener(this, frameLayout3, frameLayout2, frameLayout4, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            frameLayout4.setOnClickListener(new PtbPayClickListener(this, frameLayout4, frameLayout2, frameLayout3, frameLayout5, linearLayout2, linearLayout3, textView3, valueOf, textView4, intValue, textView5));
-            // The token-balance option gets the pre-discount valueOf3 and result, not the rate and
+            wechatItem.setOnClickListener(new WechatPayClickListener(this, wechatItem, alipayItem, ptbItem, dbItem, discountRow, dbBalanceRow, discountTv, discountRate, discountedPriceTv, discountedCents, payAmountTv));
+            alipayItem.setOnClickListener(new AlipayClickListener(this, alipayItem, wechatItem, ptbItem, dbItem, discountRow, dbBalanceRow, discountTv, discountRate, discountedPriceTv, discountedCents, payAmountTv));
+            ptbItem.setOnClickListener(new PtbPayClickListener(this, ptbItem, wechatItem, alipayItem, dbItem, discountRow, dbBalanceRow, discountTv, discountRate, discountedPriceTv, discountedCents, payAmountTv));
+            // The token-balance option gets the pre-discount priceAfterCoupon and result, not the rate and
             // discounted amount.
-            frameLayout5.setOnClickListener(new DbPayClickListener(this, frameLayout5, frameLayout2, frameLayout3, frameLayout4, linearLayout2, linearLayout3, textView3, textView4, valueOf3, textView5, result, textView8));
-            frameLayout.setOnClickListener(new DismissPayDialogAndCancelListener(this, dialog));
-            textView6.setOnClickListener(new ConfirmPayClickListener(this, textView6, dialog, intValue));
+            dbItem.setOnClickListener(new DbPayClickListener(this, dbItem, wechatItem, alipayItem, ptbItem, discountRow, dbBalanceRow, discountTv, discountedPriceTv, priceAfterCoupon, payAmountTv, result, dbBalanceTv));
+            closeDiscountItem.setOnClickListener(new DismissPayDialogAndCancelListener(this, dialog));
+            payNowButton.setOnClickListener(new ConfirmPayClickListener(this, payNowButton, dialog, discountedCents));
             return;
         }
         this.dialogUtil.payType = "0";
-        final Dialog dialog2 = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
-        dialog2.setOnCancelListener(new CancelPayListener(this));
-        dialog2.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
-        Window window2 = dialog2.getWindow();
-        WindowManager.LayoutParams attributes2 = window2.getAttributes();
-        attributes2.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 300.0f);
-        window2.setAttributes(attributes2);
-        dialog2.show();
-        TextView textView9 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_money"));
-        Button button = (Button) dialog2.findViewById(ResourceUtils.getId("id", "btn_pay"));
-        FrameLayout frameLayout6 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
+        final Dialog payDialog = new Dialog(this.dialogUtil.hostActivity, ResourceUtils.getId("style", "CommDialog"));
+        payDialog.setOnCancelListener(new CancelPayListener(this));
+        payDialog.setContentView(ResourceUtils.getId("layout", "game_dialog_pay"));
+        Window payWindow = payDialog.getWindow();
+        WindowManager.LayoutParams payAttributes = payWindow.getAttributes();
+        payAttributes.width = LayoutUtils.dip2px(this.dialogUtil.hostActivity, 300.0f);
+        payWindow.setAttributes(payAttributes);
+        payDialog.show();
+        TextView moneyTv = (TextView) payDialog.findViewById(ResourceUtils.getId("id", "tv_money"));
+        Button payButton = (Button) payDialog.findViewById(ResourceUtils.getId("id", "btn_pay"));
+        FrameLayout couponItem = (FrameLayout) payDialog.findViewById(ResourceUtils.getId("id", "fl_pay_user_coupon"));
         if (this.user.getIsCoupon() == 1) {
-            frameLayout6.setVisibility(View.VISIBLE);
+            couponItem.setVisibility(View.VISIBLE);
         } else {
-            frameLayout6.setVisibility(View.GONE);
+            couponItem.setVisibility(View.GONE);
         }
-        frameLayout6.setOnClickListener(new CouponClickListener(this, dialog2));
-        final RadioButton radioButton = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
-        final RadioButton radioButton2 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
-        final RadioButton radioButton3 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
-        final RadioButton radioButton4 = (RadioButton) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
-        final TextView textView10 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
-        TextView textView11 = (TextView) dialog2.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
-        radioButton.setVisibility(View.GONE);
-        radioButton2.setVisibility(View.GONE);
-        textView10.setVisibility(View.GONE);
+        couponItem.setOnClickListener(new CouponClickListener(this, payDialog));
+        final RadioButton firstChannelButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_wexin"));
+        final RadioButton secondChannelButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_alipay"));
+        final RadioButton dbButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_db"));
+        final RadioButton ptbButton = (RadioButton) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_PTB"));
+        final TextView moreText = (TextView) payDialog.findViewById(ResourceUtils.getId("id", "game_rb_pay_more"));
+        TextView payCouponTv = (TextView) payDialog.findViewById(ResourceUtils.getId("id", "tv_game_pay_coupon"));
+        firstChannelButton.setVisibility(View.GONE);
+        secondChannelButton.setVisibility(View.GONE);
+        moreText.setVisibility(View.GONE);
         if (this.coupon != null && this.coupon.getMoney() != null) {
-            textView11.setText("-" + this.coupon.getMoney() + "元");
+            payCouponTv.setText("-" + this.coupon.getMoney() + "元");
         }
         // channel 99 is the token balance, 66 the platform currency balance
         if (result.getChannels().contains(99)) {
             if (result.getDbBalance() > 0.0f) {
-                radioButton3.setVisibility(View.VISIBLE);
-                radioButton3.setText("代币（剩余" + result.getDbBalance() + "代币)");
+                dbButton.setVisibility(View.VISIBLE);
+                dbButton.setText("代币（剩余" + result.getDbBalance() + "代币)");
             } else {
-                radioButton3.setVisibility(View.GONE);
+                dbButton.setVisibility(View.GONE);
             }
             // As in showPayStyle, the entry 99 is removed by its index. Only the first occurrence
             // goes, and result's list stays shortened for the listener.
             result.getChannels().remove(result.getChannels().indexOf(99));
         } else {
-            radioButton3.setVisibility(View.GONE);
+            dbButton.setVisibility(View.GONE);
         }
         if (result.getChannels().contains(66)) {
             if (result.getPtbBalance() > 0.0f) {
-                radioButton4.setVisibility(View.VISIBLE);
-                radioButton4.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
+                ptbButton.setVisibility(View.VISIBLE);
+                ptbButton.setText("平台币（剩余" + result.getPtbBalance() + "平台币)");
             } else {
-                radioButton4.setVisibility(View.GONE);
+                ptbButton.setVisibility(View.GONE);
             }
             result.getChannels().remove(result.getChannels().indexOf(66));
         } else {
-            radioButton4.setVisibility(View.GONE);
+            ptbButton.setVisibility(View.GONE);
         }
         // The count is taken after 99 and 66 are removed. One channel shows only the first button.
         // Two or more also show the "more" text, which later reveals the second button. None
         // leaves all three hidden.
         if (result.getChannels().size() == 1) {
-            radioButton.setVisibility(View.VISIBLE);
-            radioButton2.setVisibility(View.GONE);
-            textView10.setVisibility(View.GONE);
+            firstChannelButton.setVisibility(View.VISIBLE);
+            secondChannelButton.setVisibility(View.GONE);
+            moreText.setVisibility(View.GONE);
         } else if (result.getChannels().size() >= 2) {
-            radioButton.setVisibility(View.VISIBLE);
-            radioButton2.setVisibility(View.GONE);
-            textView10.setVisibility(View.VISIBLE);
+            firstChannelButton.setVisibility(View.VISIBLE);
+            secondChannelButton.setVisibility(View.GONE);
+            moreText.setVisibility(View.VISIBLE);
         }
         // Only the first two remaining channels are drawn. Value 0 gets the game_pay_alipay look
         // and any other value gets game_pay_wechat, whichever button it lands on.
-        for (int i2 = 0; i2 < result.getChannels().size(); i2++) {
-            if (i2 == 0) {
-                if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    Drawable drawable2 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    radioButton.setCompoundDrawables(drawable, null, drawable2, null);
-                    radioButton.setText("支付宝");
+        for (int channelIndex = 0; channelIndex < result.getChannels().size(); channelIndex++) {
+            if (channelIndex == 0) {
+                if (result.getChannels().get(channelIndex).intValue() == 0) {
+                    Drawable channelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    channelIcon.setBounds(0, 0, channelIcon.getMinimumWidth(), channelIcon.getMinimumHeight());
+                    Drawable checkIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    checkIcon.setBounds(0, 0, checkIcon.getMinimumWidth(), checkIcon.getMinimumHeight());
+                    firstChannelButton.setCompoundDrawables(channelIcon, null, checkIcon, null);
+                    firstChannelButton.setText("支付宝");
                 } else {
-                    Drawable drawable3 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
-                    drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                    Drawable drawable4 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
-                    radioButton.setCompoundDrawables(drawable3, null, drawable4, null);
-                    radioButton.setText("微信");
+                    Drawable channelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    channelIcon.setBounds(0, 0, channelIcon.getMinimumWidth(), channelIcon.getMinimumHeight());
+                    Drawable checkIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    checkIcon.setBounds(0, 0, checkIcon.getMinimumWidth(), checkIcon.getMinimumHeight());
+                    firstChannelButton.setCompoundDrawables(channelIcon, null, checkIcon, null);
+                    firstChannelButton.setText("微信");
                 }
-            } else if (i2 == 1) {
-                if (result.getChannels().get(i2).intValue() == 0) {
-                    Drawable drawable5 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
-                    drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
-                    Drawable drawable6 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
-                    radioButton2.setCompoundDrawables(drawable5, null, drawable6, null);
-                    radioButton2.setText("支付宝");
+            } else if (channelIndex == 1) {
+                if (result.getChannels().get(channelIndex).intValue() == 0) {
+                    Drawable secondChannelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_alipay"));
+                    secondChannelIcon.setBounds(0, 0, secondChannelIcon.getMinimumWidth(), secondChannelIcon.getMinimumHeight());
+                    Drawable secondCheckIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    secondCheckIcon.setBounds(0, 0, secondCheckIcon.getMinimumWidth(), secondCheckIcon.getMinimumHeight());
+                    secondChannelButton.setCompoundDrawables(secondChannelIcon, null, secondCheckIcon, null);
+                    secondChannelButton.setText("支付宝");
                 } else {
-                    Drawable drawable7 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
-                    drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
-                    Drawable drawable8 = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
-                    drawable8.setBounds(0, 0, drawable8.getMinimumWidth(), drawable8.getMinimumHeight());
-                    radioButton2.setCompoundDrawables(drawable7, null, drawable8, null);
-                    radioButton2.setText("微信");
+                    Drawable secondChannelIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_wechat"));
+                    secondChannelIcon.setBounds(0, 0, secondChannelIcon.getMinimumWidth(), secondChannelIcon.getMinimumHeight());
+                    Drawable secondCheckIcon = this.dialogUtil.hostActivity.getResources().getDrawable(ResourceUtils.getId("drawable", "game_pay_way_sel"));
+                    secondCheckIcon.setBounds(0, 0, secondCheckIcon.getMinimumWidth(), secondCheckIcon.getMinimumHeight());
+                    secondChannelButton.setCompoundDrawables(secondChannelIcon, null, secondCheckIcon, null);
+                    secondChannelButton.setText("微信");
                 }
             }
         }
-        ((RadioGroup) dialog2.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
-        textView10.setOnClickListener(new MorePayWaysClickListener(this, radioButton2, textView10));
-        FrameLayout frameLayout7 = (FrameLayout) dialog2.findViewById(ResourceUtils.getId("id", "fl_close"));
+        ((RadioGroup) payDialog.findViewById(ResourceUtils.getId("id", "game_rg_pay_way"))).setOnCheckedChangeListener(new PayChannelCheckedListener(this, result));
+        moreText.setOnClickListener(new MorePayWaysClickListener(this, secondChannelButton, moreText));
+        FrameLayout closeItem = (FrameLayout) payDialog.findViewById(ResourceUtils.getId("id", "fl_close"));
         int couponCents = this.coupon != null && this.coupon.getMoney() != null ? Math.round(Float.valueOf(this.coupon.getMoney()) * 100.0f) : 0;
         // As in showPayStyle: cents after the coupon as a string. An empty price gives "0"
         // whatever the coupon.
-        String str = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
-        textView9.setText("￥" + Integer.parseInt(str) / 100.0);
-        button.setText("立即支付¥" + Integer.parseInt(str) / 100.0);
-        frameLayout7.setOnClickListener(new DismissPayDialogListener(this, dialog2));
-        button.setOnClickListener(new PayClickListener(this, button, dialog2, str));
+        String amountCents = TextUtils.isEmpty(this.price) ? "0" : "" + (Integer.parseInt(this.price) - couponCents);
+        moneyTv.setText("￥" + Integer.parseInt(amountCents) / 100.0);
+        payButton.setText("立即支付¥" + Integer.parseInt(amountCents) / 100.0);
+        closeItem.setOnClickListener(new DismissPayDialogListener(this, payDialog));
+        payButton.setOnClickListener(new PayClickListener(this, payButton, payDialog, amountCents));
     }
 }

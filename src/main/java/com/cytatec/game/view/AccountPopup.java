@@ -96,8 +96,8 @@ public final class AccountPopup {
                 AccountPopup.this.popupWindow.dismiss();
             }
 
-            public void onTabSelected(int i) {
-                switch (i) {
+            public void onTabSelected(int tab) {
+                switch (tab) {
                     case 1:
                         AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
                         return;
@@ -125,20 +125,20 @@ public final class AccountPopup {
         });
         this.accountView = new AccountView(activity, this.parentView.getRightView());
         this.accountView.setListener(new AccountView.AccountListener() {
-            public void onEntryClick(int i) {
-                // i is compared with the value returned for each id name. If none match, the click
+            public void onEntryClick(int viewId) {
+                // viewId is compared with the value returned for each id name. If none match, the click
                 // does nothing.
-                if (i == ResourceUtils.getId("id", "game_account_record")) {
+                if (viewId == ResourceUtils.getId("id", "game_account_record")) {
                     AccountPopup.this.parentView.showPane(AccountPopup.this.payRecordView);
                     // Set to 1 before getData, so every opening of the record pane starts from the
                     // same value.
                     AccountPopup.this.payRecordView.currentPage = 1;
                     AccountPopup.this.payRecordView.getData();
-                } else if (i == ResourceUtils.getId("id", "game_change_psw")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_change_psw")) {
                     // The presenter receives the view before it becomes visible.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.changePswView);
-                } else if (i == ResourceUtils.getId("id", "game_bind_phone")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_bind_phone")) {
                     // TextUtils.isEmpty is true for both null and "". With no phone on file, the
                     // bind form opens. Otherwise the unbind pane opens with type "0".
                     if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getPhoneNum())) {
@@ -148,7 +148,7 @@ public final class AccountPopup {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
 
                     }
-                } else if (i == ResourceUtils.getId("id", "game_bind_email")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_bind_email")) {
                     // Same check for email. Here the unbind pane gets type "1", so delBindView can
                     // tell which binding it is removing.
                     if (TextUtils.isEmpty(UserSession.LoginUser.getUser().geteMail())) {
@@ -157,13 +157,13 @@ public final class AccountPopup {
                         AccountPopup.this.delBindView.setDelType("1");
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
                     }
-                } else if (i == ResourceUtils.getId("id", "game_bind_id_card")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_bind_id_card")) {
                     // The presenter sees the view first, then the pane is shown, and only then is
                     // onShow() called on the view.
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.onShow();
-                } else if (i == ResourceUtils.getId("id", "game_logout")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_logout")) {
                     // The popup is dismissed before the logout request is sent. The user id is
                     // read at click time, so it is the account logged in at that moment.
                     AccountPopup.this.popupWindow.dismiss();
@@ -171,7 +171,7 @@ public final class AccountPopup {
                     String userID = UserSession.LoginUser.getUser().getUserID();
                     ApiClient.getService().logout(RequestParams.userParams(userID))
                             .enqueue(new com.cytatec.game.Alwayshavefait.LogoutReply(presenter));
-                } else if (i == ResourceUtils.getId("id", "game_destory_account")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_destory_account")) {
                     // The listener runs while the popup is still showing. The dismiss that follows
                     // happens whether or not a listener is set.
                     if (AccountPopup.this.destroyListener!= null) {
@@ -191,7 +191,7 @@ public final class AccountPopup {
                 AccountPopup.this.parentView.showPane(AccountPopup.this.walletView);
             }
 
-            public void onReceiveCoupon(int i) {
+            public void onReceiveCoupon(int id) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = UserSession.LoginUser.getUser().getUserID();
                 // String concatenation turns whatever getSubAccountId returns into text. A null
@@ -199,7 +199,7 @@ public final class AccountPopup {
                 String gameUserId = "" + UserSession.LoginUser.getUser().getSubAccountId();
                 // For example, coupon 42 becomes "42". The same string is also handed to the
                 // response handler with the view.
-                String couponId = String.valueOf(i);
+                String couponId = String.valueOf(id);
                 PromotionListView promotionListView = AccountPopup.this.promotionListView;
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 // TreeMap keeps its keys in natural String order. Any pass over it sees couponId,
@@ -280,18 +280,15 @@ public final class AccountPopup {
                 AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String account) {
                 // Code requests from the email form pass type "1". The phone form passes "0", and
                 // delBindView passes its own type through.
-                AccountPopup.this.presenter.sendCode(callback, str, "1");
+                AccountPopup.this.presenter.sendCode(callback, account, "1");
             }
 
-            public void onSubmit(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = UserSession.LoginUser.getUser().getUserID();
+            public void onSubmit(String account, String code) {
                 // The last argument "0" marks a bind. delBindView sends the same call with "1".
-                String str3 = "0";
-                presenter.bindEmail(userID, str, str2, str3);
+                AccountPopup.this.presenter.bindEmail(UserSession.LoginUser.getUser().getUserID(), account, code, "0");
             }
         });
         this.delBindView = new DelBindView(activity, this.parentView.getRightView());
@@ -302,27 +299,21 @@ public final class AccountPopup {
 
             // The type is not fixed here. It is whatever delBindView forwards, which matches the
             // "0" or "1" set by the account pane.
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str, String str2) {
-                AccountPopup.this.presenter.sendCode(callback, str, str2);
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String account, String type) {
+                AccountPopup.this.presenter.sendCode(callback, account, type);
             }
 
 
-            public void onSubmit(String str, String str2, String str3) {
+            public void onSubmit(String account, String code, String type) {
 
-                // str3 is the type set when the pane was opened. "0" (phone) goes to
+                // type is the one set when the pane was opened. "0" (phone) goes to
                 // presenter.bindPhone and "1" (email) goes to presenter.bindEmail, the same
                 // methods the bind forms call. Both pass "1" as the last argument instead of "0".
                 // Any other type sends nothing.
-                if (StringUtils.isEqual("0", str3)) {
-                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = UserSession.LoginUser.getUser().getUserID();
-                    String str4 = "1";
-                    presenter.bindPhone(userID, str, str2, str4);
-                } else if (StringUtils.isEqual("1", str3)) {
-                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = UserSession.LoginUser.getUser().getUserID();
-                    String str4 = "1";
-                    presenter.bindEmail(userID, str, str2, str4);
+                if (StringUtils.isEqual("0", type)) {
+                    AccountPopup.this.presenter.bindPhone(UserSession.LoginUser.getUser().getUserID(), account, code, "1");
+                } else if (StringUtils.isEqual("1", type)) {
+                    AccountPopup.this.presenter.bindEmail(UserSession.LoginUser.getUser().getUserID(), account, code, "1");
                 }
             }
 
@@ -333,15 +324,12 @@ public final class AccountPopup {
                 AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
             }
 
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
-                AccountPopup.this.presenter.sendCode(callback, str, "0");
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String account) {
+                AccountPopup.this.presenter.sendCode(callback, account, "0");
             }
 
-            public void onSubmit(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = UserSession.LoginUser.getUser().getUserID();
-                String str3 = "0";
-                presenter.bindPhone(userID, str, str2, str3);
+            public void onSubmit(String account, String code) {
+                AccountPopup.this.presenter.bindPhone(UserSession.LoginUser.getUser().getUserID(), account, code, "0");
             }
         });
         this.payRecordView = new PayRecordView(activity, this.parentView.getRightView());
@@ -422,15 +410,12 @@ public final class AccountPopup {
             }
 
             @Override
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
-                AccountPopup.this.presenter.sendCode(callback, str, "0");
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String account) {
+                AccountPopup.this.presenter.sendCode(callback, account, "0");
             }
 
-            public void onSubmit(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = UserSession.LoginUser.getUser().getUserID();
-                String str3 = "0";
-                presenter.bindPhone(userID, str, str2, str3);
+            public void onSubmit(String account, String code) {
+                AccountPopup.this.presenter.bindPhone(UserSession.LoginUser.getUser().getUserID(), account, code, "0");
             }
         });
     }
@@ -447,23 +432,17 @@ public final class AccountPopup {
             }
 
             @Override
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str, String str2) {
-                AccountPopup.this.presenter.sendCode(callback, str, str2);
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String account, String type) {
+                AccountPopup.this.presenter.sendCode(callback, account, type);
             }
 
-            public void onSubmit(String str, String str2, String str3) {
-                if (StringUtils.isEqual("0", str3)) {
-                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = UserSession.LoginUser.getUser().getUserID();
-                    String str4 = "1";
-                    presenter.bindPhone(userID, str, str2, str4);
+            public void onSubmit(String account, String code, String type) {
+                if (StringUtils.isEqual("0", type)) {
+                    AccountPopup.this.presenter.bindPhone(UserSession.LoginUser.getUser().getUserID(), account, code, "1");
                     return;
                 }
-                if (StringUtils.isEqual("1", str3)) {
-                    com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                    String userID = UserSession.LoginUser.getUser().getUserID();
-                    String str4 = "1";
-                    presenter.bindEmail(userID, str, str2, str4);
+                if (StringUtils.isEqual("1", type)) {
+                    AccountPopup.this.presenter.bindEmail(UserSession.LoginUser.getUser().getUserID(), account, code, "1");
                 }
             }
 
@@ -484,17 +463,14 @@ public final class AccountPopup {
             }
 
             @Override
-            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String str) {
-                AccountPopup.this.presenter.sendCode(callback, str, "1");
+            public void onGetCode(com.cytatec.game.Itallowsyoutocpe.TimeCount callback, String account) {
+                AccountPopup.this.presenter.sendCode(callback, account, "1");
 
             }
 
             @Override
-            public void onSubmit(String str, String str2) {
-                com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
-                String userID = UserSession.LoginUser.getUser().getUserID();
-                String str3 = "0";
-                presenter.bindEmail(userID, str, str2, str3);
+            public void onSubmit(String account, String code) {
+                AccountPopup.this.presenter.bindEmail(UserSession.LoginUser.getUser().getUserID(), account, code, "0");
             }
 
         });
@@ -583,11 +559,11 @@ public final class AccountPopup {
 
             }
 
-            public void onReceiveCoupon(int i) {
+            public void onReceiveCoupon(int id) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = UserSession.LoginUser.getUser().getUserID();
                 String gameUserId = "" + UserSession.LoginUser.getUser().getSubAccountId();
-                String couponId = String.valueOf(i);
+                String couponId = String.valueOf(id);
                 PromotionListView promotionListView = AccountPopup.this.promotionListView;
                 com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
                 TreeMap<String, String> map = RequestParams.newParams();
@@ -627,15 +603,15 @@ public final class AccountPopup {
     private void createAccountView() {
         this.accountView = new AccountView(this.activity, this.parentView.getRightView());
         this.accountView.setListener(new AccountView.AccountListener() {
-            public void onEntryClick(int i) {
-                if (i == ResourceUtils.getId("id", "game_account_record")) {
+            public void onEntryClick(int viewId) {
+                if (viewId == ResourceUtils.getId("id", "game_account_record")) {
                     AccountPopup.this.parentView.showPane(AccountPopup.this.payRecordView);
                     AccountPopup.this.payRecordView.currentPage = 1;
                     AccountPopup.this.payRecordView.getData();
-                } else if (i == ResourceUtils.getId("id", "game_change_psw")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_change_psw")) {
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.changePswView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.changePswView);
-                } else if (i == ResourceUtils.getId("id", "game_bind_phone")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_bind_phone")) {
                     if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getPhoneNum())) {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.bindPhoneView);
                     }else {
@@ -643,24 +619,24 @@ public final class AccountPopup {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
 
                     }
-                } else if (i == ResourceUtils.getId("id", "game_bind_email")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_bind_email")) {
                     if (TextUtils.isEmpty(UserSession.LoginUser.getUser().geteMail())) {
                         AccountPopup.this.parentView.showPane(AccountPopup.this.bindEmailView);
                     }else {
                         AccountPopup.this.delBindView.setDelType("1");
                         AccountPopup.this.parentView.showPane(AccountPopup.this.delBindView);
                     }
-                } else if (i == ResourceUtils.getId("id", "game_bind_id_card")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_bind_id_card")) {
                     AccountPopup.this.presenter.refreshImageCode(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.parentView.showPane(AccountPopup.this.bindIdCardView);
                     AccountPopup.this.bindIdCardView.onShow();
-                } else if (i == ResourceUtils.getId("id", "game_logout")) {
+                } else if (viewId == ResourceUtils.getId("id", "game_logout")) {
                     AccountPopup.this.popupWindow.dismiss();
                     com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                     String userID = UserSession.LoginUser.getUser().getUserID();
                     ApiClient.getService().logout(RequestParams.userParams(userID))
                             .enqueue(new com.cytatec.game.Alwayshavefait.LogoutReply(presenter));
-                }else if (i == ResourceUtils.getId("id", "game_destory_account")) {
+                }else if (viewId == ResourceUtils.getId("id", "game_destory_account")) {
                     //销毁账号
                     if (AccountPopup.this.destroyListener!= null) {
                         AccountPopup.this.destroyListener.onAccountDestroy();
@@ -683,8 +659,8 @@ public final class AccountPopup {
                 AccountPopup.this.popupWindow.dismiss();
             }
 
-            public void onTabSelected(int i) {
-                switch (i) {
+            public void onTabSelected(int tab) {
+                switch (tab) {
                     case 1:
                         AccountPopup.this.parentView.showPane(AccountPopup.this.accountView);
                         return;
