@@ -77,8 +77,8 @@ public class JuyouChannelTest {
         assertFalse(UserSession.LoginUser.signedIn);
         assertEquals(View.GONE, ball().getVisibility());
 
-        game.signUp("switcher", "secret1");
         game.host.clear();
+        game.signUp("switcher", "secret1");
         channel.switchAccount(game.activity);
         Await.until(() -> "onLogoutSuccess".equals(MultiSDK.getInstance().last()));
     }

@@ -271,7 +271,7 @@ public class DialogUtil {
         }
     }
 
-    // pay part (issue 6): start
+    // Pay
     /** Scheme of the outside pay app's order URI (channel "1", WeChat). */
     static final String PAY_SCHEME = "weixin://";
     PayStyleCallback pay;
@@ -428,5 +428,4 @@ public class DialogUtil {
             return true;
         }
     }
-    // pay part (issue 6): end
 }
