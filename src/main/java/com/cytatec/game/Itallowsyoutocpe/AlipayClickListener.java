@@ -10,19 +10,19 @@ import android.widget.TextView;
  */
 final class AlipayClickListener implements View.OnClickListener {
 
-    AlipayClickListener(PayStyleCallback parent, FrameLayout itemLin, FrameLayout itemLin2, FrameLayout itemLin3, FrameLayout itemLin4, LinearLayout couponLin, LinearLayout couponLin2, TextView discountTv, Float discount, TextView priceBeforeTax, int price, TextView priceAfterTaxTv) {
-        this.pay = parent;
-        this.alipayItem = itemLin;
-        this.wechatItem = itemLin2;
-        this.ptbItem = itemLin3;
-        this.dbItem = itemLin4;
-        this.discountRow = couponLin;
-        this.dbBalanceRow = couponLin2;
+    AlipayClickListener(PayStyleCallback pay, FrameLayout alipayItem, FrameLayout wechatItem, FrameLayout ptbItem, FrameLayout dbItem, LinearLayout discountRow, LinearLayout dbBalanceRow, TextView discountTv, Float discount, TextView discountedPriceTv, int amount, TextView payAmountTv) {
+        this.pay = pay;
+        this.alipayItem = alipayItem;
+        this.wechatItem = wechatItem;
+        this.ptbItem = ptbItem;
+        this.dbItem = dbItem;
+        this.discountRow = discountRow;
+        this.dbBalanceRow = dbBalanceRow;
         this.discountTv = discountTv;
         this.discount = discount;
-        this.discountedPriceTv = priceBeforeTax;
-        this.amount = price;
-        this.payAmountTv = priceAfterTaxTv;
+        this.discountedPriceTv = discountedPriceTv;
+        this.amount = amount;
+        this.payAmountTv = payAmountTv;
     }
 
     final PayStyleCallback pay;
@@ -54,10 +54,10 @@ final class AlipayClickListener implements View.OnClickListener {
         dbBalanceRow.setVisibility(View.GONE);
         // This item stores "0" as the chosen type on the outer object.
         pay.dialogUtil.payType = "0";
-        // discount is in tenths, so 90.0 shows 9.0折. A null discount throws on unboxing.
+        // discount is a percentage, so 90.0 shows 9.0折. A null discount throws on unboxing.
         discountTv.setText(discount.floatValue() / 10.0 + "折");
-        // price is in fen, so 1999 shows 19.99元 and 600 shows 6.0元. Before and after labels both
-        // show the plain price.
+        // amount is in fen, so 1999 shows 19.99元 and 600 shows 6.0元. Both amount labels show the
+        // same discounted amount.
         discountedPriceTv.setText(amount / 100.0 + "元");
         payAmountTv.setText(amount / 100.0 + "元");
     }

@@ -23,16 +23,16 @@ final class ConfirmPayClickListener implements android.view.View.OnClickListener
         // Blocks double submits while the request is in flight. PayOrderCallback makes the button
         // clickable again on both success and failure.
         button.setClickable(false);
-        // The token stays empty unless both the object and its id are non-null.
-        String token = "";
+        // couponId stays empty unless both the coupon and its id are non-null.
+        String couponId = "";
         if(pay.coupon != null && pay.coupon.getId() != null)
-            token = (new StringBuilder()).append("").append(pay.coupon.getId()).toString();
+            couponId = "" + pay.coupon.getId();
         // An order is requested when the code is not "1" or when the check on the outer context
         // passes. Otherwise the dialog is closed here, because no callback will close it.
         if(!StringUtils.isEqual("1", pay.dialogUtil.payType) || DialogUtil.isPayAppInstalled(pay.dialogUtil.hostActivity))
         {
-            com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(pay.user.getUserID(), pay.serverId, (new StringBuilder()).append(amount).append("").toString(), pay.productId, pay.itemName, pay.productDesc, pay.itemCount, pay.itemPrice, (new StringBuilder()).append(pay.user.getSubAccountId()).append("").toString(), pay.roleName, pay.roleLevel, pay.roleId, 
-                    pay.cpOrderId, pay.dialogUtil.payType, token, "", "")).enqueue(new ConfirmPayOrderCallback(this));
+            com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(pay.user.getUserID(), pay.serverId, amount + "", pay.productId, pay.itemName, pay.productDesc, pay.itemCount, pay.itemPrice, pay.user.getSubAccountId() + "", pay.roleName, pay.roleLevel, pay.roleId, 
+                    pay.cpOrderId, pay.dialogUtil.payType, couponId, "", "")).enqueue(new ConfirmPayOrderCallback(this));
         } else
         {
             dialog.dismiss();

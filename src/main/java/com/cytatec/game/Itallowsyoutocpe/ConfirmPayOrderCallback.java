@@ -17,10 +17,10 @@ import com.cytatec.game.bean.PayOrder;
  */
 final class ConfirmPayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback {
 
-    ConfirmPayOrderCallback(ConfirmPayClickListener click)
+    ConfirmPayOrderCallback(ConfirmPayClickListener listener)
     {
         super();
-        this.listener = click;
+        this.listener = listener;
     }
 
     private void onResult(HttpResult<PayOrder> result)
@@ -40,7 +40,7 @@ final class ConfirmPayOrderCallback extends com.cytatec.game.Neverlosehope.HttpC
                 {
                     // For code "1" the order string is opened as a URI. If no app takes it, the
                     // catch clears the flag and falls back to fallbackPay with the order id.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(payOrder.getOrderStr()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(payOrder.getOrderStr()));
                     listener.pay.dialogUtil.hostActivity.startActivity(intent);
                     DialogUtil.outsidePayStarted = true;
                 }
@@ -64,23 +64,23 @@ final class ConfirmPayOrderCallback extends com.cytatec.game.Neverlosehope.HttpC
                 listener.pay.dialogUtil.settleOrder("db");
             } else
             {
-                FrameLayout rh_container = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
+                FrameLayout contentFrame = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
                 // This WebView is hidden and built on the application context. It is attached to
                 // the container so it can run the order HTML.
-                WebView tmpWebView = new WebView(listener.pay.dialogUtil.hostActivity.getApplicationContext());
-                tmpWebView.setVisibility(View.GONE);
-                rh_container.addView(tmpWebView);
-                WebSettings webSettings = tmpWebView.getSettings();
+                WebView webView = new WebView(listener.pay.dialogUtil.hostActivity.getApplicationContext());
+                webView.setVisibility(View.GONE);
+                contentFrame.addView(webView);
+                WebSettings webSettings = webView.getSettings();
                 // Script is turned on because the order string is loaded as HTML content.
                 webSettings.setJavaScriptEnabled(true);
-                // h is set before loading so it already matches the id given to the client.
+                // pendingOrderId is set before loading so it already matches the id given to the client.
                 listener.pay.dialogUtil.pendingOrderId = payOrder.getOrderId();
-                tmpWebView.setWebViewClient(listener.pay.dialogUtil.new OrderWebViewClient(payOrder.getOrderId()));
-                tmpWebView.loadDataWithBaseURL(null, payOrder.getOrderStr(), "text/html", "utf-8", null);
+                webView.setWebViewClient(listener.pay.dialogUtil.new OrderWebViewClient(payOrder.getOrderId()));
+                webView.loadDataWithBaseURL(null, payOrder.getOrderStr(), "text/html", "utf-8", null);
             }
         } else
         {
-            com.Nevergiveup.Nevergiveup.ToastUtils.show((new StringBuilder()).append("").append(result.getMsg()).toString());
+            com.Nevergiveup.Nevergiveup.ToastUtils.show(result.getMsg() + "");
         }
     }
 
@@ -95,11 +95,11 @@ final class ConfirmPayOrderCallback extends com.cytatec.game.Neverlosehope.HttpC
     }
 
     @Override
-    public final void onSuccess(Object httpresult)
+    public final void onSuccess(Object response)
     {
         // This is an unchecked cast. A reply that is not an HttpResult throws ClassCastException
         // here.
-        onResult((HttpResult<PayOrder>)httpresult);
+        onResult((HttpResult<PayOrder>)response);
     }
 
     final ConfirmPayClickListener listener;

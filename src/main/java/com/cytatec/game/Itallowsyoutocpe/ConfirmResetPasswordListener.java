@@ -35,35 +35,33 @@ final class ConfirmResetPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All three inputs are trimmed, so leading or trailing spaces never reach the request.
-        String password1 = newPwdEt.getText().toString().trim();
-        String password2 = confirmPwdEt.getText().toString().trim();
+        String newPassword = newPwdEt.getText().toString().trim();
+        String confirmPassword = confirmPwdEt.getText().toString().trim();
         String verifyCode = verifyCodeEt.getText().toString().trim();
         // Checks run in order and stop at the first empty field, so only one prompt shows per
         // click.
-        if (TextUtils.isEmpty(password1)) {
+        if (TextUtils.isEmpty(newPassword)) {
             com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入6-20位数字/字母新密码");
-        } else if (TextUtils.isEmpty(password2)) {
+        } else if (TextUtils.isEmpty(confirmPassword)) {
             com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入确认密码");
         } else if (TextUtils.isEmpty(verifyCode)) {
             com.Nevergiveup.Nevergiveup.ToastUtils.show("请输入验证码");
         } else {
             // The comparison runs only after all fields are non-empty, and equals is
             // case-sensitive.
-            if (!password1.equals(password2)) {// 前后两次密码不一致
+            if (!newPassword.equals(confirmPassword)) {// 前后两次密码不一致
                 com.Nevergiveup.Nevergiveup.ToastUtils.show("两次密码输入不一致");
             } else {
                 com.cytatec.game.Neverlosehope.ApiService api = com.cytatec.game.Neverlosehope.ApiClient.getService();
                 String userId = bean.getUserID();
-                String type = codeType;
-                String account = phone;
                 TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
                 params.put("userId", userId);
-                // password1 would work the same, since both are equal here.
-                params.put("password", password2);
+                // newPassword would work the same, since both are equal here.
+                params.put("password", confirmPassword);
                 // codeType and phone were set when the reset view was built. "0" goes with the
                 // phone number. "1" sends the email in the phone field.
-                params.put("codeType", type);
-                params.put("phone", account);
+                params.put("codeType", codeType);
+                params.put("phone", phone);
                 params.put("verifyCode", verifyCode);
                 api.resetPassword(com.cytatec.game.Neverlosehope.RequestParams.sign(params))
                         .enqueue(new ResetPasswordCallback(this));

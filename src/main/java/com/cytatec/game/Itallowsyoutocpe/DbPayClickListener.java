@@ -45,17 +45,17 @@ final class DbPayClickListener implements android.view.View.OnClickListener {
         dbBalanceRow.setVisibility(View.VISIBLE);
         // "99" is the code PayOrderCallback sends to settleOrder as "db".
         pay.dialogUtil.payType = "99";
-        // The price line gets fixed text, because this channel shows its amount in tvdb_pay_nume
-        // and indb_pay instead.
+        // The discount text is fixed, since this channel applies no discount rate; its amount goes
+        // to discountedPriceTv and payAmountTv instead.
         discountTv.setText("\u6682\u65E0");
         // intValue drops any fraction before the divide by 100, so 1999.7 shows "19.99".
-        discountedPriceTv.setText((double)amount.intValue() / 100D + "\u5143");
-        payAmountTv.setText((double)amount.intValue() / 100D + "\u5143");
+        discountedPriceTv.setText(amount.intValue() / 100D + "\u5143");
+        payAmountTv.setText(amount.intValue() / 100D + "\u5143");
         // A balance of zero, below zero or NaN fails this test and shows a literal "0" with the
         // suffix.
         if(payStyle.getDbBalance() > 0.0F)
         {
-            dbBalanceTv.setText((new StringBuilder()).append(payStyle.getDbBalance()).append("\u4EE3\u5E01").toString());
+            dbBalanceTv.setText(payStyle.getDbBalance() + "\u4EE3\u5E01");
         } else
         {
             dbBalanceTv.setText("0\u4EE3\u5E01");

@@ -10,15 +10,15 @@ import android.widget.TextView;
  */
 public final class DestroyCodeClickListener implements View.OnClickListener {
 
-    public DestroyCodeClickListener(DialogUtil outer, String phone, TextView phoneView) {
+    public DestroyCodeClickListener(DialogUtil outer, String phone, TextView codeView) {
         this.outer = outer;
         this.phone = phone;
-        this.phoneView = phoneView;
+        this.codeView = codeView;
     }
 
     final DialogUtil outer;
     final String phone;
-    final TextView phoneView;
+    final TextView codeView;
 
     @Override
     public void onClick(View v) {
@@ -32,7 +32,7 @@ public final class DestroyCodeClickListener implements View.OnClickListener {
         } else {
             // The countdown starts before the request is sent. The same timer is handed to the
             // callback together with this listener.
-            TimeCount timeCount = new TimeCount(phoneView);
+            TimeCount timeCount = new TimeCount(codeView);
             timeCount.start();
             com.cytatec.game.Neverlosehope.ApiClient.getService().sendCode(
                     com.cytatec.game.Neverlosehope.RequestParams.sendCodeParams(phone, "0"))

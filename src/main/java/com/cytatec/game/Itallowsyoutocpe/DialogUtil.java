@@ -102,10 +102,10 @@ public class DialogUtil {
     }
 
     /** Forgot password, step 1: the account whose bound phone or email receives the code. */
-    static View forgetPasswordView(final DialogUtil a2) {
-        View v = a2.safePage("忘记密码", new View.OnClickListener() {
+    static View forgetPasswordView(final DialogUtil dialogUtil) {
+        View v = dialogUtil.safePage("忘记密码", new View.OnClickListener() {
             public void onClick(View view) {
-                a2.slideTo(a2.loginView(false));
+                dialogUtil.slideTo(dialogUtil.loginView(false));
             }
         });
         final EditText account = (EditText) find(v, "et_account");
@@ -121,7 +121,7 @@ public class DialogUtil {
                     public void onSuccess(Object o) {
                         HttpResult r = (HttpResult) o;
                         if (r.getCode() == 0) {
-                            a2.slideTo(safeVerifyView(a2, (SafeBean) r.getResult()));
+                            dialogUtil.slideTo(safeVerifyView(dialogUtil, (SafeBean) r.getResult()));
                         } else {
                             com.Nevergiveup.Nevergiveup.ToastUtils.show(r.getMsg());
                         }
@@ -132,16 +132,16 @@ public class DialogUtil {
         return v;
     }
 
-    /** Forgot password, step 2: shows where the code goes; its button opens the reset page ($18). */
-    static View safeVerifyView(final DialogUtil a2, SafeBean bean) {
-        View v = a2.safePage("安全验证", new ShowForgetPasswordListener(a2));
+    /** Forgot password, step 2: shows where the code goes; its button opens the reset page (ShowResetPasswordListener). */
+    static View safeVerifyView(final DialogUtil dialogUtil, SafeBean bean) {
+        View v = dialogUtil.safePage("安全验证", new ShowForgetPasswordListener(dialogUtil));
         find(v, "et_account").setVisibility(View.GONE);
         bindType = !TextUtils.isEmpty(bean.getPhone()) ? 1 : !TextUtils.isEmpty(bean.getEmail()) ? 2 : 0;
         ((TextView) find(v, "tv_safe_info")).setText(bindType == 1 ? "已绑定手机：" + bean.getPhone()
                 : bindType == 2 ? "已绑定邮箱：" + bean.getEmail() : "该账号未绑定手机或邮箱");
         Button next = (Button) find(v, "btn_next");
         next.setText("重置密码");
-        next.setOnClickListener(new ShowResetPasswordListener(a2, bean));
+        next.setOnClickListener(new ShowResetPasswordListener(dialogUtil, bean));
         return v;
     }
 
@@ -289,8 +289,8 @@ public class DialogUtil {
         api().getMyCoupons(payReq(price)).enqueue(new com.cytatec.game.Neverlosehope.HttpCallback() {
             public void onSuccess(Object o) {
                 com.cytatec.game.bean.UserCouponBean r = (com.cytatec.game.bean.UserCouponBean) o;
-                boolean has = user.getIsCoupon() == 1 && r.getCode() == 0 && r.getData() != null && !r.getData().isEmpty();
-                payStyle(new PayStyleCallback(DialogUtil.this, user, price, has ? r.getData().get(0) : null, productName,
+                boolean hasCoupon = user.getIsCoupon() == 1 && r.getCode() == 0 && r.getData() != null && !r.getData().isEmpty();
+                payStyle(new PayStyleCallback(DialogUtil.this, user, price, hasCoupon ? r.getData().get(0) : null, productName,
                         itemPrice, itemCount, serverId, productId, productDesc, roleName, roleLevel, roleId, cpOrderId, notifyUrl));
             }
         });
@@ -340,7 +340,7 @@ public class DialogUtil {
         }
     }
 
-    /** "pay": queries order h; "db"/"ptb": pays order h from the token or platform-coin balance. */
+    /** "pay": queries pendingOrderId; "db"/"ptb": pays pendingOrderId from the token or platform-coin balance. */
     void settleOrder(String tag) {
         if ("pay".equals(tag)) {
             api().queryOrder(req("orderId", pendingOrderId)).enqueue(new PaySimpleCallback(this));

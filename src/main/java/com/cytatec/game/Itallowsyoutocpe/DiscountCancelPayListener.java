@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 final class DiscountCancelPayListener implements DialogInterface.OnCancelListener {
 
-    DiscountCancelPayListener(PayStyleCallback parent) {
-        this.pay = parent;
+    DiscountCancelPayListener(PayStyleCallback pay) {
+        this.pay = pay;
     }
 
     final PayStyleCallback pay;

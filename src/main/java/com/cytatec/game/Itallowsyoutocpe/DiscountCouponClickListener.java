@@ -10,8 +10,8 @@ final class DiscountCouponClickListener implements View.OnClickListener {
     final PayStyleCallback pay;
     final Dialog dialog;
 
-    DiscountCouponClickListener(PayStyleCallback o, Dialog dialog){
-        pay = o;
+    DiscountCouponClickListener(PayStyleCallback pay, Dialog dialog){
+        this.pay = pay;
         this.dialog = dialog;
     }
 

@@ -5,17 +5,17 @@ import android.widget.RelativeLayout;
 
 /**
  * Must run after layout. Before layout getWidth is 0, which is always below the threshold and
- * would always shrink frame.
+ * would always shrink dbItem.
  */
 final class LayoutSizeRunnable implements Runnable {
     final PayStyleCallback pay;
     final RelativeLayout payStyleRow;
     final FrameLayout dbItem;
 
-    LayoutSizeRunnable(PayStyleCallback o, RelativeLayout layout, FrameLayout frame){
-        pay = o;
-        this.payStyleRow = layout;
-        this.dbItem = frame;
+    LayoutSizeRunnable(PayStyleCallback pay, RelativeLayout payStyleRow, FrameLayout dbItem){
+        this.pay = pay;
+        this.payStyleRow = payStyleRow;
+        this.dbItem = dbItem;
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.cytatec.game.bean.UserBean;
  * Handles the login reply. Account and credential are saved only after a zero code.
  */
 final class LoginCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
-    final LoginClickListener outer;
+    final LoginClickListener listener;
     final String account;
     final String credential;
 
-    LoginCallback(LoginClickListener o, String account, String credential){
+    LoginCallback(LoginClickListener listener, String account, String credential){
         super();
-        outer = o;
+        this.listener = listener;
         this.account = account;
         this.credential = credential;
     }
@@ -27,22 +27,22 @@ final class LoginCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
             // Saves the credentials, closes the login dialog, and stores the user and credentials
             // before branching on getAuthentication.
             LastLogin.save(account, credential);
-            outer.dialogUtil.commDialog.dismiss();
+            listener.dialogUtil.commDialog.dismiss();
             UserSession.LoginUser.signIn(user);
             UserSession.LoginUser.setCredentials(account, credential);
             // Authenticated users go to afterLogin(true), all others to afterLogin(false).
             if (user.getAuthentication()) {
-                outer.dialogUtil.afterLogin(true);
+                listener.dialogUtil.afterLogin(true);
             } else {
                 // not auth
-                outer.dialogUtil.afterLogin(false);
+                listener.dialogUtil.afterLogin(false);
             }
         } else {
             // 错误提示信息
-            if (outer.dialogUtil.promptDialog != null) {
-                outer.dialogUtil.promptDialog.showMessage("提示", result.getMsg());
+            if (listener.dialogUtil.promptDialog != null) {
+                listener.dialogUtil.promptDialog.showMessage("提示", result.getMsg());
             }
-            outer.dialogUtil.uiListener.loginFail(result.getMsg());
+            listener.dialogUtil.uiListener.loginFail(result.getMsg());
         }
     }
 
@@ -50,27 +50,27 @@ final class LoginCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
         if ((result.getCode()) == 0) {
             UserBean user = result.getResult();
             LastLogin.save(account, credential);
-            outer.dialogUtil.commDialog.dismiss();
+            listener.dialogUtil.commDialog.dismiss();
             UserSession.LoginUser.signIn(user);
             UserSession.LoginUser.setCredentials(account, credential);
             if (user.getAuthentication()) {
-                outer.dialogUtil.afterLogin(true);
+                listener.dialogUtil.afterLogin(true);
             } else {
                 // not auth
-                outer.dialogUtil.afterLogin(false);
+                listener.dialogUtil.afterLogin(false);
             }
         } else {
             // 错误提示信息
-            if (outer.dialogUtil.promptDialog != null) {
-                outer.dialogUtil.promptDialog.showMessage("提示", result.getMsg());
+            if (listener.dialogUtil.promptDialog != null) {
+                listener.dialogUtil.promptDialog.showMessage("提示", result.getMsg());
             }
-            outer.dialogUtil.uiListener.loginFail(result.getMsg());
+            listener.dialogUtil.uiListener.loginFail(result.getMsg());
         }
     }
 
     @Override
-    public final void onFailure(Http.Call error, Throwable tr) {
+    public final void onFailure(Http.Call call, Throwable tr) {
         // Request errors go only to the base handler, and loginFail is not called from here.
-        super.onFailure(error, tr);
+        super.onFailure(call, tr);
     }
 }

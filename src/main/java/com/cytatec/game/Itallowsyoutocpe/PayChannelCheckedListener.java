@@ -13,8 +13,8 @@ final class PayChannelCheckedListener implements android.widget.RadioGroup.OnChe
     }
 
     /**
-     * Maps the checked radio id to the code used at submit. WeChat takes channels[0] and Alipay
-     * channels[1], so the list needs at least two entries. An unmatched id leaves the code
+     * Maps the checked radio id to the code used at submit. The first button (game_rb_pay_wexin) takes
+     * channels[0] and the second (game_rb_pay_alipay) channels[1], so the list needs at least two entries. An unmatched id leaves the code
      * unchanged.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId)

@@ -13,20 +13,20 @@ final class PayClickListener implements View.OnClickListener {
     final Dialog dialog;
     final String amount;
 
-    PayClickListener(PayStyleCallback o, Button button, Dialog dialog, String s){
-        pay = o;
+    PayClickListener(PayStyleCallback pay, Button button, Dialog dialog, String amount){
+        this.pay = pay;
         this.button = button;
         this.dialog = dialog;
-        amount = s;
+        this.amount = amount;
     }
 
     @Override
     public final void onClick(View v) {
         button.setClickable(false);
-        // Stays empty when no item is selected or its id is null.
-        String selectedId = "";
+        // Stays empty when there is no coupon or its id is null.
+        String couponId = "";
         if (pay.coupon != null && pay.coupon.getId() != null) {
-            selectedId = pay.coupon.getId() + "";
+            couponId = pay.coupon.getId() + "";
         }
         // Channel "1" skips the order request when DialogUtil.isPayAppInstalled returns false. It
         // closes the dialog and runs the fallback flow with an empty order id.
@@ -36,6 +36,6 @@ final class PayClickListener implements View.OnClickListener {
             pay.dialogUtil.fallbackPay(pay.price, pay.serverId, pay.productId, pay.itemName, pay.productDesc, pay.itemCount, pay.itemPrice, pay.roleName, pay.roleLevel, pay.roleId, pay.cpOrderId, pay.coupon, "");
             return;
         }
-        com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(pay.user.getUserID(), pay.serverId, amount, pay.productId, pay.itemName, pay.productDesc, pay.itemCount, pay.itemPrice, pay.user.getSubAccountId() + "", pay.roleName, pay.roleLevel, pay.roleId, pay.cpOrderId, pay.dialogUtil.payType, selectedId, "", "")).enqueue(new PayOrderCallback(PayClickListener.this));
+        com.cytatec.game.Neverlosehope.ApiClient.getService().createOrder(com.cytatec.game.Neverlosehope.RequestParams.payOrderParams(pay.user.getUserID(), pay.serverId, amount, pay.productId, pay.itemName, pay.productDesc, pay.itemCount, pay.itemPrice, pay.user.getSubAccountId() + "", pay.roleName, pay.roleLevel, pay.roleId, pay.cpOrderId, pay.dialogUtil.payType, couponId, "", "")).enqueue(new PayOrderCallback(PayClickListener.this));
     }
 }

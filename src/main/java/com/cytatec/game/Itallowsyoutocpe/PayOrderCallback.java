@@ -17,9 +17,9 @@ import com.cytatec.game.bean.PayOrder;
 final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback{
     final PayClickListener listener;
 
-    PayOrderCallback(PayClickListener o){
+    PayOrderCallback(PayClickListener listener){
         super();
-        listener = o;
+        this.listener = listener;
     }
 
     @Override
@@ -31,12 +31,12 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
         if ((result.getCode()) == 0) {
             listener.dialog.dismiss();
             PayOrder order = (PayOrder) result.getResult();
-            // Channel "1" hands getOrderStr to the system as a URI. The other channels use it as a
-            // tag value or as HTML.
+            // Channel "1" hands getOrderStr to the system as a URI. Channels "99" and "66"
+            // pay the order id from a balance; any other channel loads it as HTML.
             if (StringUtils.isEqual("1", listener.pay.dialogUtil.payType)) {
                 listener.pay.dialogUtil.rememberPendingOrder(order.getOrderId());
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(order.getOrderStr()));
                     listener.pay.dialogUtil.hostActivity.startActivity(intent);
                     // The flag is set only after startActivity returns, so ResumeCallback queries
                     // the result only when an outside app was launched.
@@ -59,10 +59,10 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             } else {
                 // Any other channel treats getOrderStr as HTML. It loads in a hidden WebView with
                 // JavaScript on, and its client gets the order id.
-                FrameLayout layout = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
+                FrameLayout contentFrame = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
                 WebView webView = new WebView(listener.pay.dialogUtil.hostActivity.getApplicationContext());
                 webView.setVisibility(View.GONE);
-                layout.addView(webView);
+                contentFrame.addView(webView);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(listener.pay.dialogUtil.new OrderWebViewClient(order.getOrderId()));
                 webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
@@ -81,7 +81,7 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
             if (StringUtils.isEqual("1", listener.pay.dialogUtil.payType)) {
                 listener.pay.dialogUtil.rememberPendingOrder(order.getOrderId());
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(order.getOrderStr()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(order.getOrderStr()));
                     listener.pay.dialogUtil.hostActivity.startActivity(intent);
                     DialogUtil.outsidePayStarted = true;
                 } catch (Exception e) {
@@ -96,10 +96,10 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
                 listener.pay.dialogUtil.pendingOrderId = order.getOrderId();
                 listener.pay.dialogUtil.settleOrder("ptb");
             } else {
-                FrameLayout layout = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
+                FrameLayout contentFrame = LayoutUtils.getContentFrame(listener.pay.dialogUtil.hostActivity);
                 WebView webView = new WebView(listener.pay.dialogUtil.hostActivity.getApplicationContext());
                 webView.setVisibility(View.GONE);
-                layout.addView(webView);
+                contentFrame.addView(webView);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(listener.pay.dialogUtil.new OrderWebViewClient(order.getOrderId()));
                 webView.loadDataWithBaseURL(null, order.getOrderStr(), "text/html", "utf-8", null);
@@ -110,9 +110,9 @@ final class PayOrderCallback extends com.cytatec.game.Neverlosehope.HttpCallback
     }
 
     @Override
-    public final void onFailure(Http.Call error, Throwable tr) {
+    public final void onFailure(Http.Call call, Throwable tr) {
         // On request failure only the button is restored. The dialog stays open.
-        super.onFailure(error, tr);
+        super.onFailure(call, tr);
         listener.button.setClickable(true);
     }
 }

@@ -123,8 +123,7 @@ final class PayStyleCallback extends com.cytatec.game.Neverlosehope.HttpCallback
                 window.setAttributes(attributes);
             }
             dialog.show();
-            // The coupon row shows only when the user's coupon flag is exactly 1. Visibility 0 is
-            // VISIBLE and 8 is GONE.
+            // The coupon row shows only when the user's coupon flag is exactly 1.
             if (this.user.getIsCoupon() == 1) {
                 couponRow.setVisibility(View.VISIBLE);
             } else {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Shows the PTB pay section, hides the pay title, marks "66" as the selected channel code and
+ * Highlights the PTB item, shows the discount row and hides the DB balance row, marks "66" as the selected channel code and
  * fills in the discount and price text.
  */
 final class PtbPayClickListener implements android.view.View.OnClickListener {
@@ -30,7 +30,7 @@ final class PtbPayClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view)
     {
-        // The first button gets the select background and the other three the plain one, so only
+        // This item gets the select background and the other three the plain one, so only
         // one option looks active at a time.
         ptbItem.setBackgroundResource(ResourceUtils.getId("drawable", "game_pay_style_select_back"));
         wechatItem.setBackgroundResource(ResourceUtils.getId("drawable", "game_account_white_back"));
@@ -40,13 +40,13 @@ final class PtbPayClickListener implements android.view.View.OnClickListener {
         dbBalanceRow.setVisibility(View.GONE);
         // "66" is the code PayOrderCallback sends to settleOrder as "ptb".
         pay.dialogUtil.payType = "66";
-        // Discount is divided by 10, so 8.5 shows as "0.85" plus the suffix. A null discount
+        // discount is a percentage, so 85.0 shows 8.5折. A null discount
         // throws on unboxing.
-        discountTv.setText((double)discount.floatValue() / 10D + "\u6298");
+        discountTv.setText(discount.floatValue() / 10D + "\u6298");
         // Amount is in hundredths, so 1999 shows "19.99" and 100 shows "1.0", since double
         // formatting keeps one decimal.
-        discountedPriceTv.setText((double)amount / 100D + "\u5143");
-        payAmountTv.setText((double)amount / 100D + "\u5143");
+        discountedPriceTv.setText(amount / 100D + "\u5143");
+        payAmountTv.setText(amount / 100D + "\u5143");
     }
 
     final int amount;

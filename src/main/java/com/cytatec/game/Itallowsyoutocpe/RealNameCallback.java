@@ -13,9 +13,9 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 	final String idNumber;
 	final String realName;
 
-	RealNameCallback(RealNameClickListener o, String idNumber, String realName){
+	RealNameCallback(RealNameClickListener listener, String idNumber, String realName){
 		super();
-		listener = o;
+		this.listener = listener;
 		this.idNumber = idNumber;
 		this.realName = realName;
 	}
@@ -27,7 +27,7 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 		if (result != null) {
 			if (StringUtils.isEqual("0", result.getCode())) {
 				com.Nevergiveup.Nevergiveup.ToastUtils.show("实名认证成功");
-				// The details are stored before the swap that hides layout and shows layout1.
+				// The details are stored before the swap that hides realNameLayout and shows realNameDoneLayout.
 				UserSession.LoginUser.setRealNameInfo(idNumber, realName);
 				UserSession.LoginUser.markAuthenticated();
 				listener.realNameLayout.setVisibility(View.GONE);
@@ -53,8 +53,8 @@ final class RealNameCallback extends com.cytatec.game.Neverlosehope.HttpCallback
 	}
 
 	@Override
-	public final void onFailure(Http.Call error, Throwable tr) {
+	public final void onFailure(Http.Call call, Throwable tr) {
 		// Failures go only to the base handling. The form stays visible with its input.
-		super.onFailure(error, tr);
+		super.onFailure(call, tr);
 	}
 }

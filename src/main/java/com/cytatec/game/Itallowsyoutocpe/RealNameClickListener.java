@@ -41,11 +41,11 @@ final class RealNameClickListener implements View.OnClickListener {
 			String userID = user.getUserID();
 			// Builds on the map from RequestParams.newParams(). As a TreeMap it keeps its
 			// keys in sorted order.
-			TreeMap<String, String> treeMap = com.cytatec.game.Neverlosehope.RequestParams.newParams();
-			treeMap.put("userId", userID);
-			treeMap.put("realName", realName);
-			treeMap.put("idNumber", idNumber);
-			com.cytatec.game.Neverlosehope.ApiClient.getService().submitRealName(com.cytatec.game.Neverlosehope.RequestParams.sign(treeMap)).enqueue(new RealNameCallback(RealNameClickListener.this, idNumber, realName));
+			TreeMap<String, String> params = com.cytatec.game.Neverlosehope.RequestParams.newParams();
+			params.put("userId", userID);
+			params.put("realName", realName);
+			params.put("idNumber", idNumber);
+			com.cytatec.game.Neverlosehope.ApiClient.getService().submitRealName(com.cytatec.game.Neverlosehope.RequestParams.sign(params)).enqueue(new RealNameCallback(RealNameClickListener.this, idNumber, realName));
 		}
 	}
 }

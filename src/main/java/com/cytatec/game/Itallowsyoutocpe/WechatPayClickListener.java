@@ -10,19 +10,19 @@ import android.widget.TextView;
  */
 final class WechatPayClickListener implements View.OnClickListener {
 
-    WechatPayClickListener(PayStyleCallback parent, FrameLayout itemLin, FrameLayout itemLin2, FrameLayout itemLin3, FrameLayout itemLin4, LinearLayout couponLin, LinearLayout couponLin2, TextView discountTv, Float discount, TextView priceBeforeTax, int price, TextView priceAfterTaxTv) {
-        this.pay = parent;
-        this.wechatItem = itemLin;
-        this.alipayItem = itemLin2;
-        this.ptbItem = itemLin3;
-        this.dbItem = itemLin4;
-        this.discountRow = couponLin;
-        this.dbBalanceRow = couponLin2;
+    WechatPayClickListener(PayStyleCallback pay, FrameLayout wechatItem, FrameLayout alipayItem, FrameLayout ptbItem, FrameLayout dbItem, LinearLayout discountRow, LinearLayout dbBalanceRow, TextView discountTv, Float discount, TextView discountedPriceTv, int amount, TextView payAmountTv) {
+        this.pay = pay;
+        this.wechatItem = wechatItem;
+        this.alipayItem = alipayItem;
+        this.ptbItem = ptbItem;
+        this.dbItem = dbItem;
+        this.discountRow = discountRow;
+        this.dbBalanceRow = dbBalanceRow;
         this.discountTv = discountTv;
         this.discount = discount;
-        this.discountedPriceTv = priceBeforeTax;
-        this.amount = price;
-        this.payAmountTv = priceAfterTaxTv;
+        this.discountedPriceTv = discountedPriceTv;
+        this.amount = amount;
+        this.payAmountTv = payAmountTv;
     }
 
     final PayStyleCallback pay;
@@ -54,10 +54,10 @@ final class WechatPayClickListener implements View.OnClickListener {
         dbBalanceRow.setVisibility(View.GONE);
         // This item stores "1" as the chosen type on the outer object.
         pay.dialogUtil.payType = "1";
-        // discount is in tenths, so 85.0 shows 8.5折. A null discount throws on unboxing.
+        // discount is a percentage, so 85.0 shows 8.5折. A null discount throws on unboxing.
         discountTv.setText(discount.floatValue() / 10.0 + "折");
-        // price is in fen, so 1999 shows 19.99元 and 600 shows 6.0元. Both amount labels show the
-        // same undiscounted value.
+        // amount is in fen, so 1999 shows 19.99元 and 600 shows 6.0元. Both amount labels show the
+        // same discounted value.
         discountedPriceTv.setText(amount / 100.0 + "元");
         payAmountTv.setText(amount / 100.0 + "元");
     }

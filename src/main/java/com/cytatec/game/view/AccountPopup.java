@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.cytatec.game.GameUI;
@@ -20,7 +21,7 @@ import java.util.TreeMap;
 
 /**
  * Owns one PopupWindow whose content is parentView, plus one instance of each right-pane view.
- * Navigation happens by passing one of these fields to parentView.Nevergiveup(View). The listeners
+ * Navigation happens by passing one of these fields to parentView.showPane(GameBaseView). The listeners
  * read the fields through AccountPopup.this when they fire, not when they are created. That is why
  * a listener built early can point at a view that is assigned further down the constructor.
  */
@@ -194,8 +195,7 @@ public final class AccountPopup {
             public void onReceiveCoupon(int id) {
                 com.cytatec.game.Alwayshavefait.AccountCentrePresenter presenter = AccountPopup.this.presenter;
                 String userID = UserSession.LoginUser.getUser().getUserID();
-                // String concatenation turns whatever getSubAccountId returns into text. A null
-                // reference would become the word null.
+                // String concatenation turns the int from getSubAccountId into text.
                 String gameUserId = "" + UserSession.LoginUser.getUser().getSubAccountId();
                 // For example, coupon 42 becomes "42". The same string is also handed to the
                 // response handler with the view.
@@ -207,7 +207,7 @@ public final class AccountPopup {
                 TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("gameUserId", gameUserId);
-                map.put("couponId", String.valueOf(couponId));
+                map.put("couponId", couponId);
                 api.receiveCoupon(RequestParams.sign(map))
                         .enqueue(new com.cytatec.game.Alwayshavefait.ReceiveCouponReply(presenter, promotionListView, couponId));
             }
@@ -341,8 +341,8 @@ public final class AccountPopup {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         PopupWindow popupWindow = new PopupWindow(activity);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the width follows the content.
-        popupWindow.setWidth(-2);
+        // The width follows the content.
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The height is the display height in pixels at construction time, for example 1080 on a
         // 1920x1080 landscape screen. It does not follow later rotation.
         popupWindow.setHeight(displayMetrics.heightPixels);
@@ -569,7 +569,7 @@ public final class AccountPopup {
                 TreeMap<String, String> map = RequestParams.newParams();
                 map.put("userId", userID);
                 map.put("gameUserId", gameUserId);
-                map.put("couponId", String.valueOf(couponId));
+                map.put("couponId", couponId);
                 api.receiveCoupon(RequestParams.sign(map))
                         .enqueue(new com.cytatec.game.Alwayshavefait.ReceiveCouponReply(presenter, promotionListView, couponId));
             }
@@ -692,7 +692,7 @@ public final class AccountPopup {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         PopupWindow popupWindow = new PopupWindow(this.activity);
-        popupWindow.setWidth(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(displayMetrics.heightPixels);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);

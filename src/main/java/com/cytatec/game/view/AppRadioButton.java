@@ -30,8 +30,8 @@ public class AppRadioButton extends RadioButton {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (showSmallDot) {
-            float r = 4 * getResources().getDisplayMetrics().density;
-            canvas.drawCircle(getWidth() - 2 * r, 2 * r, r, dotPaint);
+            float radius = 4 * getResources().getDisplayMetrics().density;
+            canvas.drawCircle(getWidth() - 2 * radius, 2 * radius, radius, dotPaint);
         }
     }
 }

@@ -32,7 +32,7 @@ class ArticlesView extends GameBaseView {
     int page;
     private XListView list;
     private List<ArticlesBean.DataBean> articles;
-    private Set<Integer> read;
+    private Set<Integer> readIds;
     private ArrayAdapter<ArticlesBean.DataBean> adapter;
     private ArticlesListener listener;
 
@@ -49,7 +49,7 @@ class ArticlesView extends GameBaseView {
     @Override
     final void bindViews() {
         articles = new ArrayList<>();
-        read = new HashSet<>();
+        readIds = new HashSet<>();
         list = (XListView) find("game_article_list");
         adapter = new ArrayAdapter<ArticlesBean.DataBean>(activityContext, android.R.layout.simple_list_item_1, articles) {
             @Override
@@ -83,7 +83,7 @@ class ArticlesView extends GameBaseView {
                 new AlertDialog.Builder(activityContext).setTitle(article.getTitle())
                         .setMessage(article.getContent()).setPositiveButton("确定", null).show();
                 if (unread(article)) {
-                    read.add(article.getId());
+                    readIds.add(article.getId());
                     adapter.notifyDataSetChanged();
                     listener.onRead(article.getId());
                 }
@@ -92,7 +92,7 @@ class ArticlesView extends GameBaseView {
     }
 
     private boolean unread(ArticlesBean.DataBean article) {
-        return article.getHaveRead() == 0 && !read.contains(article.getId());
+        return article.getHaveRead() == 0 && !readIds.contains(article.getId());
     }
 
     boolean hasUnread() {

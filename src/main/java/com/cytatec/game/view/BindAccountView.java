@@ -35,19 +35,19 @@ abstract class BindAccountView extends GameBaseView {
         getCode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = account.getText().toString().trim();
-                if (filled(a)) {
-                    listener.onGetCode(new TimeCount(getCode), a);
+                String accountText = account.getText().toString().trim();
+                if (filled(accountText)) {
+                    listener.onGetCode(new TimeCount(getCode), accountText);
                 }
             }
         });
         find("game_btn_submit").setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = account.getText().toString().trim();
-                String c = code.getText().toString().trim();
-                if (filled(a, c)) {
-                    listener.onSubmit(a, c);
+                String accountText = account.getText().toString().trim();
+                String codeText = code.getText().toString().trim();
+                if (filled(accountText, codeText)) {
+                    listener.onSubmit(accountText, codeText);
                 }
             }
         });

@@ -41,12 +41,12 @@ abstract class CodeFormView extends GameBaseView {
         find("game_btn_submit").setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = first.getText().toString().trim();
-                String b = second.getText().toString().trim();
-                String c = code.getText().toString().trim();
+                String firstText = first.getText().toString().trim();
+                String secondText = second.getText().toString().trim();
+                String verifyCode = code.getText().toString().trim();
                 String key = (String) codeView.getTag();
-                if (filled(a, b, c, key)) {
-                    listener.onSubmit(a, b, c, key);
+                if (filled(firstText, secondText, verifyCode, key)) {
+                    listener.onSubmit(firstText, secondText, verifyCode, key);
                     // The server takes an image code once: the next try needs a new one.
                     code.setText("");
                     listener.onRefreshImageCode();

@@ -27,7 +27,7 @@ import java.util.List;
 public class GiftView extends GameBaseView{
 
     /**
-     * Builds the gift list pop-up on top of the given parent view.
+     * Builds the gift list pane; the parent view argument is not used.
      */
     public GiftView(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -126,15 +126,15 @@ public class GiftView extends GameBaseView{
                         listView.stopRefresh();
                         listView.stopLoadMore();
                         if(result.getCode() == 0) {
-                            List<GiftBean> gifts = result.getResult();
+                            List<GiftBean> pageGifts = result.getResult();
                             // Page 1 replaces the whole list and later pages append. For example,
                             // a refresh after pages 1–3 have loaded leaves only page 1's items, and
                             // a later page that a refresh overtook is dropped.
                             if(requested == 1) {
                                 GiftView.this.gifts.clear();
-                                GiftView.this.gifts.addAll(gifts);
+                                GiftView.this.gifts.addAll(pageGifts);
                             } else if(page >= requested) {
-                                GiftView.this.gifts.addAll(gifts);
+                                GiftView.this.gifts.addAll(pageGifts);
                             }
                             adapter.notifyDataSetChanged();
                         } else {

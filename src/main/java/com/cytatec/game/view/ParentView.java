@@ -76,23 +76,23 @@ public class ParentView extends GameBaseView {
         // it requests the download URL and lets AppDownloadCallback open it.
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i == ResourceUtils.getId("id", "game_rb_account")) {
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId == ResourceUtils.getId("id", "game_rb_account")) {
                     //个人中心
                     rightView.removeAllViews();
                     listener.onTabSelected(1);
-                } else if(i == ResourceUtils.getId("id", "game_rb_gift")) {
+                } else if(checkedId == ResourceUtils.getId("id", "game_rb_gift")) {
                     //礼包兑换
                     rightView.removeAllViews();
                     listener.onTabSelected(2);
-                } else if(i == ResourceUtils.getId("id", "game_rb_noti")) {
+                } else if(checkedId == ResourceUtils.getId("id", "game_rb_noti")) {
                     //平台公告
                     rightView.removeAllViews();
                     listener.onTabSelected(3);
-                } else if(i == ResourceUtils.getId("id", "game_rb_promotion")) {
+                } else if(checkedId == ResourceUtils.getId("id", "game_rb_promotion")) {
                     //绑定优惠码
                     listener.onTabSelected(4);
-                } else if(i == ResourceUtils.getId("id", "game_rb_appdownload")) {
+                } else if(checkedId == ResourceUtils.getId("id", "game_rb_appdownload")) {
                     //app下载地址
                     ApiClient.getService().getAppDownloadUrl(RequestParams.sign(RequestParams.newParams())).enqueue(new AppDownloadCallback(ParentView.this));
                 }
@@ -254,14 +254,14 @@ public class ParentView extends GameBaseView {
         AnimationSet shakeAnimationSet = new AnimationSet(true);
         shakeAnimationSet.setRepeatMode(Animation.RESTART);
         // 添加旋转动画
-        Animation tempAnim = new RotateAnimation(-30, 30,
+        Animation rotateAnimation = new RotateAnimation(-30, 30,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        tempAnim.setDuration(1000);
-        tempAnim.setInterpolator(new AccelerateInterpolator());
-        tempAnim.setRepeatMode(Animation.RESTART);
-        tempAnim.setRepeatCount(Animation.INFINITE);
-        shakeAnimationSet.addAnimation(tempAnim);
+        rotateAnimation.setDuration(1000);
+        rotateAnimation.setInterpolator(new AccelerateInterpolator());
+        rotateAnimation.setRepeatMode(Animation.RESTART);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        shakeAnimationSet.addAnimation(rotateAnimation);
         return shakeAnimationSet;    //最后组合完成的动画效果。
     }
 }

@@ -67,9 +67,9 @@ class PayRecordView extends GameBaseView {
                         if (page == 1) {
                             adapter.clear();
                         }
-                        for (PayRecordBean r : result.getResult()) {
-                            adapter.add(r.getTime() + "  " + r.getProductName() + "  ￥" + new BigDecimal(r.getAmount()).movePointLeft(2)
-                                    + "  " + ("1".equals(r.getStatus()) ? "已支付" : "未支付") + "\n" + r.getOrderId());
+                        for (PayRecordBean record : result.getResult()) {
+                            adapter.add(record.getTime() + "  " + record.getProductName() + "  ￥" + new BigDecimal(record.getAmount()).movePointLeft(2)
+                                    + "  " + ("1".equals(record.getStatus()) ? "已支付" : "未支付") + "\n" + record.getOrderId());
                         }
                         if (result.getResult().isEmpty()) {
                             ToastUtils.show("没有更多记录");
