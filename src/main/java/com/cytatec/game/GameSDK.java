@@ -104,10 +104,10 @@ public class GameSDK {
      * Must run before the getters return values. Each call replaces the context, ids and both AES
      * values, but listeners and the gravity config are registered only when absent.
      */
-    public void initSDK(final Application mContext, String name, String server_key) {
-        this.mContext = mContext;
-        SdkManager.register(new AppContextCallback(mContext));
-        SdkManager.register(mContext);
+    public void initSDK(final Application application, String appId, String serverKey) {
+        this.mContext = application;
+        SdkManager.register(new AppContextCallback(application));
+        SdkManager.register(application);
         if (SdkManager.listener == null) {
             final ShowAnimationListener listener = new ShowAnimationListener();
             SdkManager.register(listener);
@@ -124,22 +124,22 @@ public class GameSDK {
             }
         }
         if (SdkManager.gravityConfig == null) {
-            SdkManager.register(new GravityConfig(mContext));
+            SdkManager.register(new GravityConfig(application));
         }
-        if (SdkManager.isSupported(mContext)) {
-            // API 25 gets its own helper, and contexts that are not supported fall back to
-            // LegacyHelper.
+        if (SdkManager.isSupported(application)) {
+            // API 25 gets its own helper. Apps whose notifications are off get LegacyHelper,
+            // which shows the text in the resumed activity.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                SdkManager.register(new Sdk25Helper(mContext));
+                SdkManager.register(new Sdk25Helper(application));
             } else {
-                SdkManager.register(new DefaultHelper(mContext));
+                SdkManager.register(new DefaultHelper(application));
             }
         } else {
-            SdkManager.register(new LegacyHelper(mContext));
+            SdkManager.register(new LegacyHelper(application));
         }
-        SdkManager.register(SdkManager.createHost(mContext.getApplicationContext()));
+        SdkManager.register(SdkManager.createHost(application.getApplicationContext()));
         int gravity = SdkManager.gravityConfig.getGravity();
-        final int top = SdkManager.gravityConfig.getYOffset();
+        final int yOffset = SdkManager.gravityConfig.getYOffset();
         SdkManager.init();
         // From API 17, start and end gravity is resolved to left and right using the host view's
         // layout direction. Earlier versions pass gravity unchanged.
@@ -147,13 +147,13 @@ public class GameSDK {
             final int layoutDirection = SdkManager.host.getView().getResources().getConfiguration().getLayoutDirection();
             gravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
         }
-        SdkManager.host.setGravity(gravity, 0, top);
-        APP_ID = name;
-        SERVER_KEY = server_key;
-        PROMOTE_ID = getProperty();
+        SdkManager.host.setGravity(gravity, 0, yOffset);
+        APP_ID = appId;
+        SERVER_KEY = serverKey;
+        PROMOTE_ID = loadPromoteId();
 
-        // Both are regenerated with argument 16 on every call, so values read before a re-init go
-        // stale.
+        // Both are regenerated as 16 random characters on every call, so values read before a
+        // re-init go stale.
         AES_KEY=F1YXSecureRandomUtil.getRandom(16);
         AES_IV=F1YXSecureRandomUtil.getRandom(16);
     }
@@ -180,7 +180,7 @@ public class GameSDK {
     }
 
     // Uses the packaged channel if present, otherwise promote_id from the bundled properties file, else "0".
-    private String getProperty() {
+    private String loadPromoteId() {
         String value;
 
         String key = "promote_id";

@@ -81,7 +81,7 @@ public class GameUI {
             Log.d("juyou", "浮标开始初始化");
         }
 
-        // Account deletion needs a bound phone number; without one only a prompt is shown and no
+        // Account deletion needs a bound phone number; without one only a toast is shown and no
         // dialog is built.
         mAccountPopup.destroyListener = new com.cytatec.game.view.AccountPopup.OnAccountDestroyListener() {
             @Override
@@ -89,37 +89,36 @@ public class GameUI {
                 if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getPhoneNum())) {
                     com.Nevergiveup.Nevergiveup.ToastUtils.show("请先绑定手机号码");
                 } else {
-                    DialogUtil dialog = dialogUtil;
                     String phoneNum = UserSession.LoginUser.getUser().getPhoneNum();
 
-                    View inflate = LayoutInflater.from(dialog.hostActivity).inflate(ResourceUtils.getId("layout", "game_destory_account"), null);
-                    TextView tv_protocol = (TextView) inflate.findViewById(ResourceUtils.getId("id", "tv_protocol"));
-                    EditText et_account = (EditText) inflate.findViewById(ResourceUtils.getId("id", "et_account"));
-                    TextView tv_get_verification_code = (TextView) inflate.findViewById(ResourceUtils.getId("id", "tv_get_verification_code"));
-                    CheckBox checkbox_registration_protocol = (CheckBox) inflate.findViewById(ResourceUtils.getId("id", "checkbox_registration_protocol"));
-                    Button btn_destory_account = (Button) inflate.findViewById(ResourceUtils.getId("id", "btn_destory_account"));
-                    EditText et_verification_code = (EditText) inflate.findViewById(ResourceUtils.getId("id", "et_verification_code"));
+                    View contentView = LayoutInflater.from(dialogUtil.hostActivity).inflate(ResourceUtils.getId("layout", "game_destory_account"), null);
+                    TextView protocolView = (TextView) contentView.findViewById(ResourceUtils.getId("id", "tv_protocol"));
+                    EditText accountEdit = (EditText) contentView.findViewById(ResourceUtils.getId("id", "et_account"));
+                    TextView getCodeButton = (TextView) contentView.findViewById(ResourceUtils.getId("id", "tv_get_verification_code"));
+                    CheckBox agreeCheck = (CheckBox) contentView.findViewById(ResourceUtils.getId("id", "checkbox_registration_protocol"));
+                    Button destroyButton = (Button) contentView.findViewById(ResourceUtils.getId("id", "btn_destory_account"));
+                    EditText verifyCodeEt = (EditText) contentView.findViewById(ResourceUtils.getId("id", "et_verification_code"));
 
-                    et_account.setText(String.valueOf(phoneNum));
-                    tv_get_verification_code.setOnClickListener(new DestroyCodeClickListener(dialog, phoneNum, tv_get_verification_code));
-                    btn_destory_account.setOnClickListener(new DestroyAccountClickListener(dialog, checkbox_registration_protocol, et_verification_code));
+                    accountEdit.setText(phoneNum);
+                    getCodeButton.setOnClickListener(new DestroyCodeClickListener(dialogUtil, phoneNum, getCodeButton));
+                    destroyButton.setOnClickListener(new DestroyAccountClickListener(dialogUtil, agreeCheck, verifyCodeEt));
                     String protocolText = "《注销协议》";
                     SpannableString spannableString = new SpannableString(protocolText);
-                    spannableString.setSpan(new DestroyProtocolSpan(dialog), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv_protocol.append(spannableString);
+                    spannableString.setSpan(new DestroyProtocolSpan(dialogUtil), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    protocolView.append(spannableString);
                     // Without LinkMovementMethod, a clickable span in a TextView does not receive
                     // taps.
-                    tv_protocol.setMovementMethod(LinkMovementMethod.getInstance());
+                    protocolView.setMovementMethod(LinkMovementMethod.getInstance());
 
-                    dialog.commDialog.setContentView(inflate);
-                    dialog.commDialog.setCancelable(true);
-                    Window window = dialog.commDialog.getWindow();
+                    dialogUtil.commDialog.setContentView(contentView);
+                    dialogUtil.commDialog.setCancelable(true);
+                    Window window = dialogUtil.commDialog.getWindow();
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.width = LayoutUtils.dip2px(dialog.hostActivity, 350F);
+                    attributes.width = LayoutUtils.dip2px(dialogUtil.hostActivity, 350F);
                     // Fixed width, with height following the inflated layout.
                     attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attributes);
-                    dialog.commDialog.show();
+                    dialogUtil.commDialog.show();
                 }
             }
         };
@@ -131,21 +130,21 @@ public class GameUI {
     /**
      * 支付请求弹框
      */
-    public void showPay(final String serverId, final String serverName, final String roleName, final String roleLevel,
-                        final String roleId, String price, String productName, final String productDesc,
-                        final String orderId, final String notifyUrl, final String ext, String cp_Order_No) {
+    public void showPay(final String price, final String serverId, final String productId, final String productName,
+                        final String productDesc, String itemCount, String itemPrice, final String roleName,
+                        final String roleLevel, final String roleId, final String cpOrderId, String notifyUrl) {
         // No user ID means no login, so the login dialog is shown instead of a payment.
         if (TextUtils.isEmpty(UserSession.LoginUser.getUser().getUserID())) {
             dialogUtil.showLogin();
         } else {
-            // An empty product name falls back to the server ID, and an empty price becomes "1".
-            if (TextUtils.isEmpty(productName)) {
-                productName = serverId;
+            // An empty item price falls back to the price, and an empty item count becomes "1".
+            if (TextUtils.isEmpty(itemPrice)) {
+                itemPrice = price;
             }
-            if (TextUtils.isEmpty(price)) {
-                price = "1";
+            if (TextUtils.isEmpty(itemCount)) {
+                itemCount = "1";
             }
-            dialogUtil.startPay(serverId, serverName, roleName, roleLevel, roleId, price, productName, productDesc, orderId, notifyUrl, ext, cp_Order_No);
+            dialogUtil.startPay(price, serverId, productId, productName, productDesc, itemCount, itemPrice, roleName, roleLevel, roleId, cpOrderId, notifyUrl);
         }
 
 
@@ -164,7 +163,7 @@ public class GameUI {
 
         com.cytatec.game.Neverlosehope.ApiService service = ApiClient.getService();
         String timestamp = "" + System.currentTimeMillis();
-        // TreeMap keeps the keys sorted, so the encoder always receives them in the same order.
+        // TreeMap keeps the keys sorted, so RequestParams.sign always receives them in the same order.
         TreeMap<String, String> params = RequestParams.newParams();
         params.put("timestamp", timestamp);
         params.put("os", "android");
@@ -257,7 +256,7 @@ public class GameUI {
         });
 
         com.cytatec.game.floatingview.FloatingBallManager.getInstance().createMagnetView();
-        com.cytatec.game.floatingview.FloatingBallManager floatingView = com.cytatec.game.floatingview.FloatingBallManager.getInstance();
+        com.cytatec.game.floatingview.FloatingBallManager ballManager = com.cytatec.game.floatingview.FloatingBallManager.getInstance();
         com.cytatec.game.floatingview.MagnetViewListener magnetViewListener =
                 new com.cytatec.game.floatingview.MagnetViewListener() {
                     @Override
@@ -267,17 +266,17 @@ public class GameUI {
 
                     @Override
                     public void onClick() {
-                        com.cytatec.game.view.AccountPopup gameView = mAccountPopup;
+                        com.cytatec.game.view.AccountPopup popup = mAccountPopup;
                         // Anchored to the host's decor view at the left edge, with a y offset of
                         // 1.
-                        gameView.popupWindow.showAtLocation(gameView.activity.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
-                        gameView.popupWindow.setOnDismissListener(new AccountPopupDismissListener(gameView));
-                        gameView.selectAccountView();
-                        ParentView parentView = gameView.parentView;
+                        popup.popupWindow.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.LEFT, 0, 1);
+                        popup.popupWindow.setOnDismissListener(new AccountPopupDismissListener(popup));
+                        popup.selectAccountView();
+                        ParentView parentView = popup.parentView;
                         ApiClient.getService().getArticleList(RequestParams
                                 .pageParams(UserSession.LoginUser.getUser().getUserID(), "1"))
                                 .enqueue(new UnreadArticlesCallback(parentView));
-                        AccountView accountView = gameView.accountView;
+                        AccountView accountView = popup.accountView;
                         if (accountView.accountText != null && accountView.userText != null) {
                             accountView.accountText.setText("账号：" + UserSession.LoginUser.getUser().getAccount());
                             accountView.userText.setText("用户：" + UserSession.LoginUser.getUser().getSubAccountName());
@@ -295,8 +294,8 @@ public class GameUI {
 
                 };
         // The listener is set only when the view already exists.
-        if (floatingView.magnetView != null) {
-            floatingView.magnetView.setMagnetViewListener(magnetViewListener);
+        if (ballManager.magnetView != null) {
+            ballManager.magnetView.setMagnetViewListener(magnetViewListener);
         }
         com.cytatec.game.floatingview.FloatingBallManager.getInstance().attach(mActivity);
         // Starts hidden; showFloatView reveals it after login.

@@ -12,7 +12,7 @@ public abstract class GameUIListener {
 
     public abstract void logout();
 
-    public abstract void paySuccess(int amount);
+    public abstract void paySuccess(int flag);
 
     public abstract void setRoleInfoSuccess();
 

@@ -12,7 +12,7 @@ import com.dralevex.sdk.interfaces.IFcmCallback;
  */
 public class JuyouChannel implements IChannel {
 	/**第三方平台 Activity 回调*/
-	public JuyouChannel(Activity mContext) {
+	public JuyouChannel(Activity activity) {
 		// Each new instance registers a fresh ActivityCallbackAdapter as MultiSDK's activity
 		// listener.
 		ActivityCallbackAdapter listener = new ActivityCallbackAdapter();
@@ -20,59 +20,59 @@ public class JuyouChannel implements IChannel {
 	}
 
 	@Override
-	public void init(Activity mContext) {
+	public void init(Activity activity) {
 		// Must run first. SDKAdpater creates its GameUI only in init, and the other delegating
 		// calls dereference it.
-		SDKAdpater.getInstance().init(mContext);
+		SDKAdpater.getInstance().init(activity);
 
 	}
 
 	@Override
-	public void login(Activity mContext) {
-		SDKAdpater.getInstance().login(mContext);
+	public void login(Activity activity) {
+		SDKAdpater.getInstance().login(activity);
 	}
 
 	@Override
-	public void pay(OrderInfo order, Activity mContext) {
-		SDKAdpater.getInstance().pay(order,mContext);
-
-	}
-
-	@Override
-	public void setRoleInfo(RoleInfo role, int optionType, Activity mContext) {
-		SDKAdpater.getInstance().setRoleInfo(role, optionType,mContext);
-	}
-
-	@Override
-	public void logout(Activity mContext) {
-		SDKAdpater.getInstance().logout(mContext);
+	public void pay(OrderInfo order, Activity activity) {
+		SDKAdpater.getInstance().pay(order,activity);
 
 	}
 
 	@Override
-	public void showFloatWindow(Activity mContext) {
-		SDKAdpater.getInstance().showFloatWindow(mContext);
+	public void setRoleInfo(RoleInfo role, int optionType, Activity activity) {
+		SDKAdpater.getInstance().setRoleInfo(role, optionType,activity);
+	}
+
+	@Override
+	public void logout(Activity activity) {
+		SDKAdpater.getInstance().logout(activity);
+
+	}
+
+	@Override
+	public void showFloatWindow(Activity activity) {
+		SDKAdpater.getInstance().showFloatWindow(activity);
 	}
 	
 	@Override
-	public void hideFloatWindow(Activity mContext) {
+	public void hideFloatWindow(Activity activity) {
 
-		SDKAdpater.getInstance().hideFloatWindow(mContext);
+		SDKAdpater.getInstance().hideFloatWindow(activity);
 	}
 
 	@Override
-	public void destoryFloatWindow(Activity mContext) {
+	public void destoryFloatWindow(Activity activity) {
 	}
 
 	@Override
-	public void switchAccount(Activity mContext) {
+	public void switchAccount(Activity activity) {
 		// Switching account is a plain logout here. No new login is started.
-		SDKAdpater.getInstance().switchAccount(mContext);
+		SDKAdpater.getInstance().switchAccount(activity);
 	}
 
 	@Override
-	public void exit(Activity mContext) {
-		SDKAdpater.getInstance().exit(mContext);
+	public void exit(Activity activity) {
+		SDKAdpater.getInstance().exit(activity);
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public class JuyouChannel implements IChannel {
 	}
 
 	@Override
-	public void extendFunction(Activity mContext, int functionType,
+	public void extendFunction(Activity activity, int functionType,
 			Object params, Object callback) {
-		SDKAdpater.getInstance().extendFunction(mContext, functionType, params, mContext);
+		SDKAdpater.getInstance().extendFunction(activity, functionType, params, activity);
 	}
 }

@@ -27,31 +27,31 @@ import java.util.Map;
  */
 public class SDKAdpater {
 
-	private static SDKAdpater adpater;
+	private static SDKAdpater instance;
 	private GameUI gameUI;
 	Activity mContext;
 	private String ext;
-	private String cpOredrId;
+	private String cpOrderId;
 	private ChannelConfigInfo configInfo;
 	private String orderId;
 
 	public static SDKAdpater getInstance() {
-		if (adpater == null) {
-			adpater = new SDKAdpater();
+		if (instance == null) {
+			instance = new SDKAdpater();
 		}
-		return adpater;
+		return instance;
 	}
 
-	public void init(final Activity mContext) {
+	public void init(final Activity activity) {
 		Log.i("MultiSDK", "外部调用初始化====");
-		this.mContext = mContext;
+		this.mContext = activity;
 
 		// Loads the channel config and reports init success before GameUI exists, so GameUI is
 		// only usable once this method returns.
 		MultiSDK.getInstance().setIsSupportExitDialog(true);
-		configInfo = SDKUtils.getChannelConfigInfo(mContext);
+		configInfo = SDKUtils.getChannelConfigInfo(activity);
 		MultiSDK.getInstance().onInitSuccess();
-		gameUI = new GameUI(mContext, new GameUIListener() {
+		gameUI = new GameUI(activity, new GameUIListener() {
 
 			@Override
 			public void loginSuccess(ExternalBean userBean) {
@@ -72,12 +72,12 @@ public class SDKAdpater {
 				map.put("account", account);
 				map.put("msg", msg);
 				map.put("pi", pi);
-				sdkLogin(map, mContext);
+				sdkLogin(map, activity);
 			}
 
 			@Override
 			public void loginFail(String msg) {
-				Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 				Log.i("MultiSDK", "登陆失败：" + ",msg:" + msg);
 				MultiSDK.getInstance().onLoginFailed(msg);
 			}
@@ -89,17 +89,17 @@ public class SDKAdpater {
 					Log.i("MultiSDK", "充值成功");
 					// These fields hold the most recent pay() call. A second pay() before this
 					// result overwrites them, so the result is reported against the newer order.
-					MultiSDK.getInstance().onPaySuccess(orderId, cpOredrId, ext);
+					MultiSDK.getInstance().onPaySuccess(orderId, cpOrderId, ext);
 				} else {
-					MultiSDK.getInstance().onPayFailed(cpOredrId, "充值失败");
-					Toast.makeText(mContext, "充值失败", Toast.LENGTH_SHORT).show();
+					MultiSDK.getInstance().onPayFailed(cpOrderId, "充值失败");
+					Toast.makeText(activity, "充值失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void userCancelPay() {
-				Toast.makeText(mContext, "用户取消支付", Toast.LENGTH_SHORT).show();
-				MultiSDK.getInstance().onPayCancel(cpOredrId);
+				Toast.makeText(activity, "用户取消支付", Toast.LENGTH_SHORT).show();
+				MultiSDK.getInstance().onPayCancel(cpOrderId);
 			}
 
 			@Override
@@ -118,12 +118,12 @@ public class SDKAdpater {
 
 	}
 
-	public void login(Activity mContext) {
+	public void login(Activity activity) {
 		Log.i("MultiSDK", "外部调用登录====");
 		gameUI.showLogin();
 	}
 
-	public void pay(OrderInfo order, final Activity mContext) {
+	public void pay(OrderInfo order, final Activity activity) {
 		float money = Math.round(Float.parseFloat(order.getMoney()) * 100)/100;
 		String productName = order.getProductName();
 		String serverId = order.getServerId();
@@ -132,30 +132,30 @@ public class SDKAdpater {
 		String userId = order.getUid();
 		orderId = order.getOrderId();
 		String productId = order.getProductId();
-		String des = order.getProductDesc() != null ? order.getProductDesc()
+		String productDesc = order.getProductDesc() != null ? order.getProductDesc()
 				: "无";
 		String roleName = order.getRoleName();
-		String viplevel = order.getRoleLevel() != null ? order.getRoleLevel()
+		String roleLevel = order.getRoleLevel() != null ? order.getRoleLevel()
 				: "0";
-		cpOredrId = order.getCpOrderId();
+		cpOrderId = order.getCpOrderId();
 		ext = order.getExtString();
 		// The amount is in cents, rounded. For example, "9.99" gives 999. It stays 0 if parsing
 		// fails inside the try.
-		int tempcout = 0;
+		int cents = 0;
 		try {
-			float co = Float.parseFloat(order.getMoney());
-			tempcout = Math.round(co*100);
+			float yuan = Float.parseFloat(order.getMoney());
+			cents = Math.round(yuan*100);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		String gid_8u = MultiSDK.getInstance().getClientParamsInfo().getAppid();
 		String payNotifyUrl = "http://pay.example/api_app/pay/agent/yiyuan/8u_gid/" + gid_8u + "/8u_sdk_id/962/";
 		// The same cent amount is passed in two argument positions.
-		gameUI.showPay(tempcout + "", serverId, productId, productName, des, "1",
-				tempcout + "", roleName, viplevel, roleId, orderId, payNotifyUrl);
+		gameUI.showPay(cents + "", serverId, productId, productName, productDesc, "1",
+				cents + "", roleName, roleLevel, roleId, orderId, payNotifyUrl);
 	}
 
-	public void setRoleInfo(RoleInfo role, int optionType, Activity mContext) {
+	public void setRoleInfo(RoleInfo role, int optionType, Activity activity) {
 		String serverId = role.getServerId();
 		String zoneName = role.getServerName();
 		String roleId = role.getRoleId();
@@ -187,7 +187,7 @@ public class SDKAdpater {
 	}
 
 	/** 调用登出接口 */
-	public void logout(Activity mContext) {
+	public void logout(Activity activity) {
 		Log.i("MultiSDK", "外部调用登出====");
 		gameUI.logout();
 	}
@@ -199,19 +199,19 @@ public class SDKAdpater {
 		gameUI.logout();
 	}
 
-	public void showFloatWindow(Activity mContext) {
+	public void showFloatWindow(Activity activity) {
 		gameUI.showFloatView();
 	}
 
-	public void hideFloatWindow(Activity mContext) {
+	public void hideFloatWindow(Activity activity) {
 		gameUI.hideFloatView();
 	}
 
 	/** 调用退出接口 */
-	public void exit(Activity mContext) {
+	public void exit(Activity activity) {
 		Log.i("MultiSDK", "调用退出接口====");
 		// 弹个对话框
-		new AlertDialog.Builder(mContext)
+		new AlertDialog.Builder(activity)
 				.setTitle("退出")
 				.setMessage("是否退出游戏?")
 				.setPositiveButton("确定",
@@ -245,13 +245,13 @@ public class SDKAdpater {
 	/**
 	 * Every functionType gets the same unsupported toast. The callback is never invoked.
 	 */
-	protected void extendFunction(Activity mContext, int functionType,
+	protected void extendFunction(Activity activity, int functionType,
 			Object params, Object callback) {
-		Toast.makeText(mContext, "不支持该功能", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "不支持该功能", Toast.LENGTH_SHORT).show();
 	}
 
-	private void showLog(String str) {
-		Log.i("MultiSDK", str);
+	private void showLog(String message) {
+		Log.i("MultiSDK", message);
 	}
 
 	private void sdkLogin(Map<String, String> map,Activity context) {
@@ -260,8 +260,8 @@ public class SDKAdpater {
 		MultiSdkChannel.getInstance().sdkLogin(map, context, new IApiCallback() {
 			
 			@Override
-			public void doSucess(Object paramObject) {
-				MultiSDK.getInstance().onLoginSuccess((UserInfo)paramObject);
+			public void doSucess(Object result) {
+				MultiSDK.getInstance().onLoginSuccess((UserInfo)result);
 				
 			}
 		});

@@ -10,7 +10,7 @@ final class CloseAnimationListener
 
   CloseAnimationListener(WindowHost host, WebViewWindow window)
   {
-    host.super((byte)0);
+    host.super();
     this.host = host;
     this.window = window;
   }

@@ -11,7 +11,7 @@ final class RemoveWindowAnimationListener
 
   RemoveWindowAnimationListener(WindowHost host, WebViewWindow window, String key)
   {
-    host.super((byte)0);
+    host.super();
     this.host = host;
     this.window = window;
     this.key = key;

@@ -28,6 +28,6 @@ final class ShowLoadingRunnable
       }
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception ignored) {}
   }
 }

@@ -17,17 +17,17 @@ final class WebViewWindowClickListener
   
   public final void onClick(View view)
   {
-    WebViewWindow.Callback localCallback = this.webViewWindow.callback;
-    if (localCallback != null)
+    WebViewWindow.Callback callback = this.webViewWindow.callback;
+    if (callback != null)
     {
       view.setEnabled(false);
       // The view stays disabled until EnableViewRunnable runs 256 ms later, which blocks repeat
       // taps in that window.
       WebViewWindow.handler.postDelayed(new EnableViewRunnable(this, view), 256L);
       if (view == this.webViewWindow.closeButton) {
-        localCallback.onCloseClicked();
+        callback.onCloseClicked();
       } else if (view == this.webViewWindow.backButton) {
-        localCallback.onBackClicked(this.webViewWindow);
+        callback.onBackClicked(this.webViewWindow);
       }
     }
   }

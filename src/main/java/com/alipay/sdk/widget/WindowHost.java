@@ -42,9 +42,6 @@ final class WindowHost extends FrameLayout {
     }
 
     class AnimationAdapter implements Animation.AnimationListener {
-        AnimationAdapter(byte unused) {
-        }
-
         public void onAnimationStart(Animation animation) {
         }
 

@@ -67,18 +67,17 @@ public class AccountCentrePresenter {
         bind(true, userId, phone, code, op);
     }
 
-    private void bind(boolean phone, String userId, String account, String code, String op) {
+    private void bind(boolean isPhone, String userId, String account, String code, String op) {
         TreeMap<String, String> map = RequestParams.newParams();
         map.put("userId", userId);
-        map.put(phone ? "phone" : "email", account);
+        map.put(isPhone ? "phone" : "email", account);
         map.put("code", code);
         map.put("op", op);
         com.cytatec.game.Neverlosehope.ApiService api = ApiClient.getService();
-        (phone ? api.bindPhone(RequestParams.sign(map)) : api.bindEmail(RequestParams.sign(map)))
-                .enqueue(new BindReply(phone, "0".equals(op) ? account : ""));
+        (isPhone ? api.bindPhone(RequestParams.sign(map)) : api.bindEmail(RequestParams.sign(map)))
+                .enqueue(new BindReply(isPhone, "0".equals(op) ? account : ""));
     }
 
-    // Named, not anonymous: anonymous classes here would be numbered like the top-level $1, $2, $5, $6.
     static final class ImageCodeReply extends com.cytatec.game.Neverlosehope.HttpCallback<HttpResult<VerifyCodeBean>> {
         final TextView codeView;
 
@@ -121,11 +120,11 @@ public class AccountCentrePresenter {
 
     /** On success stores the new phone or email ("" after unbinding) and returns to the account pane. */
     final class BindReply extends com.cytatec.game.Neverlosehope.HttpCallback<SimpleBean> {
-        final boolean phone;
+        final boolean isPhone;
         final String value;
 
-        BindReply(boolean phone, String value) {
-            this.phone = phone;
+        BindReply(boolean isPhone, String value) {
+            this.isPhone = isPhone;
             this.value = value;
         }
 
@@ -134,7 +133,7 @@ public class AccountCentrePresenter {
             ToastUtils.show(bean.getMsg() + "");
             if (StringUtils.isEqual("0", bean.getCode())) {
                 UserBean user = UserSession.LoginUser.getUser();
-                if (phone) {
+                if (isPhone) {
                     user.setPhoneNum(value);
                 } else {
                     user.seteMail(value);

@@ -1,6 +1,7 @@
 package com.cytatec.game.Nevergiveup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +49,12 @@ public class GiftAdapter extends BaseAdapter {
         GiftBean gift = gifts.get(position);
         ((TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_name"))).setText(gift.getName());
         ((TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_content"))).setText(gift.getContent());
-        TextView get = (TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_get"));
+        TextView claimButton = (TextView) row.findViewById(ResourceUtils.getId("id", "game_gift_get"));
         boolean claimed = StringUtils.isEqual("1", gift.getStatus());
-        get.setText(claimed ? gift.getGiftCode() : "领取");
-        get.setTextColor(claimed ? 0xFF888888 : 0xFFFF6600);
-        get.setTag(position);
-        get.setOnClickListener(listener);
+        claimButton.setText(claimed ? gift.getGiftCode() : "领取");
+        claimButton.setTextColor(claimed ? Color.GRAY : 0xFFFF6600);
+        claimButton.setTag(position);
+        claimButton.setOnClickListener(listener);
         return row;
     }
 }
